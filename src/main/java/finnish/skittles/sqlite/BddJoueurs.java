@@ -138,6 +138,7 @@ public class BddJoueurs extends MonSQLite {
         } else {
             values.put(SQL.COL_PARTIE_PAR_EQUIPE.nom, "0");
         }
+        values.put(SQL.COL_PARTIE_TYPE_GAGE.nom, l_resultats.getTypeGage());
         open();
         long id = bdd.insert("table_partie", null, values);
         // If the game row was not written, no team or player rows are written, so none end up
