@@ -123,6 +123,7 @@ public class ActivityNouvellePartie extends MesActivity {
         binding.layoutRegles.checkBoxZap.setChecked(nouvellePartie.isModeZap());
         binding.layoutRegles.checkBoxZap2.setChecked(nouvellePartie.isModeZap2());
         binding.layoutRegles.checkBoxPenalite.setChecked(nouvellePartie.isWithPenalite());
+        binding.layoutRegles.textViewNbPenalite.setText(String.valueOf(nouvellePartie.getNbTirRate()));
         binding.layoutRegles.radioGroupPenalite.check(nouvellePartie.isPenaliteParJoueur() ?
                 binding.layoutRegles.radioPenParJoueur.getId() :
                 binding.layoutRegles.radioPenParEquipe.getId());
