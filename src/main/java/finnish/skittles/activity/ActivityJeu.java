@@ -404,6 +404,7 @@ public class ActivityJeu extends MesActivity {
         monAdapter.notifyDataSetChanged();
 
         checkBoutonPrecedentSuivant();
+        initProchainJoueur();
     }
 
     public void quitterPartie() {
