@@ -403,6 +403,9 @@ public class Jeu implements Parcelable {
         }
         if(delta != 0) delta-=1;
         else numTir+=1;
+        // A skipped shot below recurses and would name its own team and player as the previous.
+        Equipe equipe = equipePrec;
+        Joueur joueur = joueurPrec;
         // Etat 3 : équipe gagnante, état 2 : équipe ou joueur éliminé ; ils sont sautés.
         if(delta != 0) {
             // Shots of skipped teams or players are passed by recursing, which also saves their
@@ -421,6 +424,8 @@ public class Jeu implements Parcelable {
                 scoreTemp = getNextPlayerScore();
             }
         }
+        equipePrec = equipe;
+        joueurPrec = joueur;
 
         return retour;
 
