@@ -1,6 +1,7 @@
 package finnish.skittles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,8 +95,9 @@ public abstract class Ecrans {
         idle();
     }
 
+    /** Runs what is due on the main looper, a frame's layout included. */
     protected void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Lets a background load finish: waits until the loading view is hidden. */
@@ -112,13 +118,35 @@ public abstract class Ecrans {
     }
 
     protected void clic(Activity activite, int id) {
-        activite.findViewById(id).performClick();
+        clic(activite.findViewById(id));
+    }
+
+    /** Scrolls to a view and presses it; it must be shown whole in its window, as must what it holds. */
+    protected void clic(View vue) {
+        vue.requestRectangleOnScreen(new Rect(0, 0, vue.getWidth(), vue.getHeight()), true);
+        idle();
+        visible(vue);
+        vue.performClick();
         idle();
     }
 
-    protected void clic(View vue) {
-        vue.performClick();
+    /** Taps the row position of a list, which must be shown whole. */
+    protected void taper(ListView liste, int position) {
+        View ligne = liste.getChildAt(position - liste.getFirstVisiblePosition());
+        visible(ligne);
+        liste.performItemClick(ligne, position, liste.getItemIdAtPosition(position));
         idle();
+    }
+
+    protected void visible(View vue) {
+        Rect vu = new Rect();
+        assertTrue(vue + " is not shown whole", vue.isShown() && vue.getGlobalVisibleRect(vu)
+                && vu.width() == vue.getWidth() && vu.height() == vue.getHeight() && !vu.isEmpty());
+        for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++) {
+            if (((ViewGroup) vue).getChildAt(i).getVisibility() == View.VISIBLE) {
+                visible(((ViewGroup) vue).getChildAt(i));
+            }
+        }
     }
 
     protected String texteDe(View racine, int id) {
@@ -141,11 +169,9 @@ public abstract class Ecrans {
         clic(dialogue().findViewById(R.id.imageButtonAnnuler));
     }
 
-    /** The view of row position of a list, laid out. */
+    /** The view of row position of a list, as laid out on screen. */
     protected View ligne(RecyclerView liste, int position) {
-        liste.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        liste.layout(0, 0, 480, 4000);
+        idle();
         return liste.findViewHolderForAdapterPosition(position).itemView;
     }
 

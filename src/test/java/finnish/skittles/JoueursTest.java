@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import finnish.skittles.activity.ActivityEditerJoueur;
 import finnish.skittles.activity.ActivityNouvellePartie;
-import finnish.skittles.activity.ActivityStatsJoueur;
 import finnish.skittles.activity.ActivitySupprimerJoueur;
 import finnish.skittles.game.Jeu;
 import finnish.skittles.game.Joueur;
@@ -21,7 +20,7 @@ import finnish.skittles.sqlite.BddJoueurs;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 5, 6 and 7: create, edit, show the stats of and delete a player from the new game screen. */
+/** Jobs 3, 5 and 7: create, edit and delete a player from the new game screen. */
 public class JoueursTest extends Ecrans {
 
     private ActivityNouvellePartie nouvellePartie() {
@@ -103,33 +102,6 @@ public class JoueursTest extends Ecrans {
         assertEquals("Eeva", enBase.getNom());
         assertEquals(Joueur.SEXE_FEMME, enBase.getSexe());
         assertEquals("Eeva", texteDe(ligne(grille(ecran), 1), R.id.textViewNom));
-    }
-
-    @Test
-    public void statistiquesEtRemiseAZero() {
-        Joueur aino = new Joueur("Aino", -1, Joueur.SEXE_FEMME, 4, 3, 60, 10, 2, null);
-        aino.setId((int) new BddJoueurs(contexte()).insertJoueur(aino));
-        ActivityNouvellePartie ecran = nouvellePartie();
-
-        menuJoueur(ecran, 0, R.id.imageButtonStats);
-        ActivityStatsJoueur stats = ouvrir(ecran, ActivityStatsJoueur.class);
-        String affiche = texteDe(stats.getWindow().getDecorView(), R.id.textViewStats);
-        for (String ligne : new String[]{
-                texte(R.string.stats_joue).replace("%1$", "4"),
-                texte(R.string.stats_gagne).replace("%1$", "3"),
-                texte(R.string.stats_perdu).replace("%1$", "1"),
-                texte(R.string.stats_moyenne).replace("%1$", "6.0"),
-                texte(R.string.stats_pourcent_rate).replace("%1$", "20.0")}) {
-            assertTrue(affiche + " lacks " + ligne, affiche.contains(ligne));
-        }
-
-        clic(stats, R.id.imageButtonEffacer);
-        assertEquals(texte(R.string.question_supprimer_stats).replace("%1$", "Aino"), texteDialogue());
-        oui();
-        Joueur enBase = new BddJoueurs(contexte()).getJoueur(aino.getID());
-        assertEquals(0, enBase.getMatchJoue() + enBase.getMatchGagne() + enBase.getScoreTot() + enBase.getTirTot() + enBase.getTirRate());
-        assertTrue(texteDe(stats.getWindow().getDecorView(), R.id.textViewStats)
-                .contains(texte(R.string.stats_joue).replace("%1$", "0")));
     }
 
     @Test

@@ -1,11 +1,11 @@
 package finnish.skittles;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -17,6 +17,7 @@ import finnish.skittles.activity.ActivityMenuPrincipal;
 import finnish.skittles.activity.ActivityNouvellePartie;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -50,6 +51,10 @@ public class MenuPrincipalTest extends Ecrans {
         return menu;
     }
 
+    private long ouverts() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+    }
+
     private SharedPreferences preferences() {
         return contexte().getSharedPreferences("parametres", 0);
     }
@@ -58,14 +63,16 @@ public class MenuPrincipalTest extends Ecrans {
     public void laNoteEstDemandeeToutesLesCinqParties() {
         ActivityMenuPrincipal menu = lancer(ActivityMenuPrincipal.class);
         finirUnePartie(menu, 4);
-        assertEquals(null, dialogue());
+        assertEquals(0, ouverts());
 
         finirUnePartie(menu, 5);
+        assertEquals(1, ouverts());
         assertEquals(texte(R.string.msg_note), texteDialogue());
         non();
         assertEquals(1, preferences().getInt("G", 1));
 
         finirUnePartie(menu, 10);
+        assertEquals(1, ouverts());
         assertEquals(texte(R.string.msg_note), texteDialogue());
         oui();
         Intent store = shadowOf(menu).getNextStartedActivity();
@@ -73,9 +80,8 @@ public class MenuPrincipalTest extends Ecrans {
         assertEquals("market://details?id=finnish.skittles", store.getDataString());
         assertEquals(0, preferences().getInt("G", 1));
 
-        android.app.Dialog derniere = dialogue();
         finirUnePartie(menu, 15);
-        assertSame(derniere, dialogue());
+        assertEquals(0, ouverts());
     }
 
     @Test

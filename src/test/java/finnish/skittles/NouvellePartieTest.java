@@ -3,7 +3,9 @@ package finnish.skittles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import finnish.skittles.game.Jeu;
 import finnish.skittles.game.Joueur;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8, 9 and 10: players and teams, a team's name and colour, and the rules of a new game. */
@@ -53,9 +56,7 @@ public class NouvellePartieTest extends Ecrans {
     }
 
     private void taperJoueur(int position) {
-        ListView liste = ecran.findViewById(R.id.listViewJoueurs);
-        liste.performItemClick(liste.getAdapter().getView(position, null, liste), position, position);
-        idle();
+        taper(ecran.findViewById(R.id.listViewJoueurs), position);
     }
 
     private void versLesEquipes() {
@@ -112,14 +113,17 @@ public class NouvellePartieTest extends Ecrans {
         assertEquals(2, vue());
     }
 
+    private ActivityEditerEquipe editerEquipe0() {
+        taper(ecran.findViewById(R.id.listViewEquipes), 0);
+        return ouvrir(ecran, ActivityEditerEquipe.class);
+    }
+
     @Test
     public void modifierUneEquipe() {
         versLesEquipes();
         int couleurAvant = jeu().getEquipe(0).getColor();
         int couleurLibre = jeu().getLesCouleursDispo().get(0);
-        ListView equipes = ecran.findViewById(R.id.listViewEquipes);
-        equipes.performItemClick(equipes.getAdapter().getView(0, null, equipes), 0, 0);
-        ActivityEditerEquipe edition = ouvrir(ecran, ActivityEditerEquipe.class);
+        ActivityEditerEquipe edition = editerEquipe0();
         EditText nom = edition.findViewById(R.id.editTextName);
         assertEquals(jeu().getEquipe(0).getName(), nom.getText().toString());
 
@@ -133,16 +137,22 @@ public class NouvellePartieTest extends Ecrans {
 
         Spinner couleurs = edition.findViewById(R.id.spinnerCouleurs);
         assertEquals(couleurAvant, couleurs.getSelectedItem());
-        couleurs.setSelection(1);
+        clic(couleurs);
+        taper((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 1);
         nom.setText("Rouges");
         clic(edition, R.id.imageButtonOk);
+        rendre(edition);
+
+        edition = editerEquipe0();
+        ((EditText) edition.findViewById(R.id.editTextName)).setText("Verts");
+        clic(edition, R.id.imageButtonAnnuler);
         rendre(edition);
 
         assertEquals("Rouges", jeu().getEquipe(0).getName());
         assertEquals(couleurLibre, jeu().getEquipe(0).getColor());
         assertFalse(jeu().getLesCouleursDispo().contains(couleurLibre));
         assertEquals(couleurAvant, (int) jeu().getLesCouleursDispo().get(0));
-        assertEquals("Rouges", texteDe(equipes.getAdapter().getView(0, null, equipes), R.id.teamName));
+        assertEquals("Rouges", texteDe(((ListView) ecran.findViewById(R.id.listViewEquipes)).getChildAt(0), R.id.teamName));
     }
 
     @Test
@@ -156,6 +166,12 @@ public class NouvellePartieTest extends Ecrans {
         assertEquals("30", texteDe(ecran.getWindow().getDecorView(), R.id.editTextCible));
         assertEquals(29, ((SeekBar) ecran.findViewById(R.id.seekBarChute)).getMax());
         ((SeekBar) ecran.findViewById(R.id.seekBarChute)).setProgress(15);
+        for (int champ : new int[]{R.id.editTextCible, R.id.editTextChute}) {
+            ecran.findViewById(champ).requestFocus();
+            ecran.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7));
+        }
+        assertEquals("30", texteDe(ecran.getWindow().getDecorView(), R.id.editTextCible));
+        assertEquals("15", texteDe(ecran.getWindow().getDecorView(), R.id.editTextChute));
         clic(ecran, R.id.checkBoxZap);
         clic(ecran, R.id.checkBoxZap2);
         assertFalse(jeu().isModeZap());
@@ -165,7 +181,15 @@ public class NouvellePartieTest extends Ecrans {
         clic(ecran, R.id.buttonWikiZap2);
         assertEquals(texte(R.string.msg_zap_2).replace("%1$", "15"), texteDialogue());
 
-        ((Spinner) ecran.findViewById(R.id.spinnerPenalite)).setSelection(2);
+        // Ticked again, the penalty shows the type that the game gets.
+        Spinner penalites = ecran.findViewById(R.id.spinnerPenalite);
+        penalites.setSelection(3);
+        idle();
+        clic(ecran, R.id.checkBoxPenalite);
+        clic(ecran, R.id.checkBoxPenalite);
+        assertEquals(0, penalites.getSelectedItemPosition());
+        assertEquals(Jeu.PEN_ELIMINATION, jeu().getTypePenalite());
+        penalites.setSelection(2);
         idle();
         clic(ecran, R.id.radioPenParJoueur);
         assertEquals("3", texteDe(ecran.getWindow().getDecorView(), R.id.textViewNbPenalite));

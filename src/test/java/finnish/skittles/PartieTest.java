@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,14 +26,27 @@ public class PartieTest extends Ecrans {
 
     /** Alice and Bruno, target 20, fall-back 10, play order kept. */
     private ActivityJeu commencerPartie() {
-        creerJoueur("Alice", Joueur.SEXE_FEMME);
-        creerJoueur("Bruno", Joueur.SEXE_HOMME);
+        return commencerPartie("Alice", "Bruno");
+    }
+
+    /** Over two players, teams: the first and third player in Equipe 0, the others in Equipe 1. */
+    private ActivityJeu commencerPartie(String... noms) {
+        for (String nom : noms) creerJoueur(nom, Joueur.SEXE_FEMME);
         ActivityNouvellePartie nouvelle = lancer(ActivityNouvellePartie.class);
         attendreChargement(nouvelle);
         RecyclerView joueurs = nouvelle.findViewById(R.id.gridViewJoueurs);
-        clic(ligne(joueurs, 0));
-        clic(ligne(joueurs, 1));
+        for (int i = 0; i < noms.length; i++) clic(ligne(joueurs, i));
         clic(nouvelle, R.id.imageButtonSuivant);
+        if (noms.length > 2) {
+            oui();
+            ListView liste = nouvelle.findViewById(R.id.listViewJoueurs);
+            for (int i = 0; i < noms.length; i++) {
+                for (int fois = 0; fois <= i % 2; fois++) {
+                    taper(liste, i);
+                }
+            }
+            clic(nouvelle, R.id.imageButtonSuivant);
+        }
         ((SeekBar) nouvelle.findViewById(R.id.seekBarCible)).setProgress(0);
         ((SeekBar) nouvelle.findViewById(R.id.seekBarChute)).setProgress(10);
         clic(nouvelle, R.id.imageButtonSuivant);
@@ -92,13 +106,14 @@ public class PartieTest extends Ecrans {
     }
 
     @Test
-    public void troisTirsRatesEliminent() {
-        ActivityJeu jeu = commencerPartie();
-        for (int quilles : new int[]{0, 1, 0, 1, 0}) tirer(jeu, quilles);
-        assertEquals(texte(R.string.msg_tir_rate).replace("%1$", "Alice").replace("%2$", "3")
-                + texte(R.string.msg_elimination).replace("%1$", "Alice"), texteDialogue());
+    public void troisTirsRatesEliminentLeJoueurDeLEquipe() {
+        ActivityJeu jeu = commencerPartie("Alice", "Bruno", "Cecilia", "Dora");
+        assertEquals("(Equipe 0)", texteDe(jeu.getWindow().getDecorView(), R.id.textViewProchaineEquipe));
+        for (int quilles : new int[]{0, 1, 1, 1, 0, 1, 1, 1, 0}) tirer(jeu, quilles);
+        assertEquals("Alice a raté 3 tirs de suite. Alice est éliminé(e) !", texteDialogue());
+        non();
         tirer(jeu, 1);
-        assertEquals("Bruno", prochain(jeu));
+        assertEquals("Cecilia", prochain(jeu));
     }
 
     @Test

@@ -495,7 +495,7 @@ public class ActivityJeu extends MesActivity {
                 builder = new CustomDialog.Builder(this);
 
                 builder.setMessage(getString(R.string.msg_tir_rate).replace("%1$", partie.getPreviousPlayerName()).replace("%2$", String.valueOf(partie.getNbTirRate()))
-                        + getString(R.string.msg_elimination).replace("%1$", partie.getPreviousTeamName()));
+                        + getString(R.string.msg_elimination).replace("%1$", partie.getPreviousPlayerName()));
                 builder.setNegativeButton(new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -507,8 +507,7 @@ public class ActivityJeu extends MesActivity {
                 builder.show();
                 break;
 
-            // Both placeholders take the team name here, unlike case 3, which uses the player name
-            // first.
+            // Both placeholders take the team name here, unlike case 3, which names the player.
             case 4:
 
                 builder = new CustomDialog.Builder(this);

@@ -92,18 +92,6 @@ public class ActivityMenuPrincipal extends MesActivity {
         builder.show();
     }
 
-    /**
-     * Also covers results from activities started with startActivityForResult rather than through
-     * the launcher.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
-            checkNote();
-        }
-    }
-
     public void checkNote() {
         // Re-read here because a finished game raises "F" while this menu is in the background.
         // The fields from initVariable are then stale.

@@ -209,6 +209,7 @@ public class ActivityNouvellePartie extends MesActivity {
             if (isChecked) {
                 // Checking penalties resets the type to 0; -1 means no penalty.
                 nouvellePartie.setTypePenalite(0);
+                binding.layoutRegles.spinnerPenalite.setSelection(0);
                 binding.layoutRegles.penalite.setVisibility(View.VISIBLE);
                 // Per player or per team is only offered when playing in teams.
                 if(nouvellePartie.isParEquipe())

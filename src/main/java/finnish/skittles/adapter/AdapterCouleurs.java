@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
@@ -41,8 +42,9 @@ public class AdapterCouleurs extends BaseAdapter {
         View rowView = convertView;
         if (rowView == null) {
             rowView = new View(context);
-            rowView.setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
-                    context.getResources().getDisplayMetrics()));
+            rowView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
+                            context.getResources().getDisplayMetrics())));
         }
         rowView.setBackgroundColor(couleurs.get(position));
         return rowView;
