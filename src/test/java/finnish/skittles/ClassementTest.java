@@ -107,6 +107,8 @@ public class ClassementTest extends Ecrans {
         oui();
         Joueur enBase = new BddJoueurs(contexte()).getJoueurs().get(0);
         assertEquals(0, enBase.getMatchJoue() + enBase.getMatchGagne() + enBase.getScoreTot() + enBase.getTirTot() + enBase.getTirRate());
+        assertTrue(texteDe(stats.getWindow().getDecorView(), R.id.textViewStats)
+                .contains(texte(R.string.stats_joue).replace("%1$", "0")));
 
         // Closed by its own button, the stats screen has the ranking reload.
         clic(stats, R.id.imageButtonAnnuler);
