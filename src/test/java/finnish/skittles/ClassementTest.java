@@ -3,6 +3,9 @@ package finnish.skittles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +18,15 @@ import finnish.skittles.activity.ActivityClassement;
 import finnish.skittles.activity.ActivityEditerJoueur;
 import finnish.skittles.activity.ActivityStatsJoueur;
 import finnish.skittles.activity.ActivitySupprimerJoueur;
+import finnish.skittles.activity.MesActivity;
 import finnish.skittles.game.Joueur;
 import finnish.skittles.sqlite.BddJoueurs;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 14 and 6: the ranking, its sort orders, its legend, the player menu and the player's stats. */
 public class ClassementTest extends Ecrans {
@@ -85,6 +93,19 @@ public class ClassementTest extends Ecrans {
     }
 
     @Test
+    public void unTriPendantLeChargementAttendLaListe() {
+        joueur("Aino", 10, 2, 100, 20, 10);
+        joueur("Bertta", 5, 4, 90, 10, 1);
+        List<Runnable> chargements = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(chargements::add);
+        classement = lancer(ActivityClassement.class);
+        clic(classement, R.id.buttonJoue);
+        chargements.forEach(Runnable::run);
+        attendreChargement(classement);
+        assertEquals("Bertta Aino", ordre());
+    }
+
+    @Test
     public void statistiquesEtRemiseAZero() {
         joueur("Aino", 4, 3, 60, 10, 2);
         classement = lancer(ActivityClassement.class);
@@ -117,5 +138,14 @@ public class ClassementTest extends Ecrans {
         View ligne = ligne(classement.findViewById(R.id.listViewJoueurs), 0);
         assertEquals("0", texteDe(ligne, R.id.textViewJoue));
         assertEquals("0", texteDe(ligne, R.id.textViewGagne));
+
+        // Left with the back key after a reset, it still tells the ranking to reload.
+        clic(menuJoueur(0).findViewById(R.id.imageButtonStats));
+        stats = ouvrir(classement, ActivityStatsJoueur.class);
+        clic(stats, R.id.imageButtonEffacer);
+        oui();
+        stats.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(stats).getResultCode());
+        assertEquals(enBase.getID(), shadowOf(stats).getResultIntent().getIntExtra(MesActivity.EXTRA_ID_JOUEUR, -1));
     }
 }

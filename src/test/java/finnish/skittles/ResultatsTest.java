@@ -114,6 +114,12 @@ public class ResultatsTest extends Ecrans {
 
         clic(resultats, R.id.imageButtonLegende);
         assertTrue(resultats.getSupportFragmentManager().findFragmentByTag("menu") instanceof MenuLegendeResultats);
+
+        // Re-created, as on a rotation, the screen neither stores the game nor counts it again.
+        resultats.recreate();
+        idle();
+        assertEquals(1, nbParties());
+        assertEquals(1, new BddJoueurs(contexte()).getJoueur(partie.getJoueur(0).getID()).getMatchJoue());
     }
 
     @Test

@@ -127,8 +127,8 @@ public class ActivityClassement extends MesActivity {
     public void onClickTriJoue(View view)
     {
         // Clicking the header that is already active does nothing, so the list is not sorted
-        // again.
-        if(tri != TRI_JOUE)
+        // again; nor does any header while a load runs, since the loader fills and sorts the list.
+        if(tri != TRI_JOUE && thread.getStatus() == AsyncTask.Status.FINISHED)
         {
             // The old button is reset while tri still holds the previous key. Swapping these lines
             // would recolor the wrong header.
@@ -143,7 +143,7 @@ public class ActivityClassement extends MesActivity {
 
     public void onClickTriVistoire(View view)
     {
-        if(tri != TRI_VICTOIRE)
+        if(tri != TRI_VICTOIRE && thread.getStatus() == AsyncTask.Status.FINISHED)
         {
             changeBtColor(tri, R.color.colorPrimary);
             tri = TRI_VICTOIRE;
@@ -155,7 +155,7 @@ public class ActivityClassement extends MesActivity {
 
     public void onClickTriDefaite(View view)
     {
-        if(tri != TRI_DEFAITE)
+        if(tri != TRI_DEFAITE && thread.getStatus() == AsyncTask.Status.FINISHED)
         {
             changeBtColor(tri, R.color.colorPrimary);
             tri = TRI_DEFAITE;
@@ -167,7 +167,7 @@ public class ActivityClassement extends MesActivity {
 
     public void onClickTriMoyenneScore(View view)
     {
-        if(tri != TRI_MOYENNE)
+        if(tri != TRI_MOYENNE && thread.getStatus() == AsyncTask.Status.FINISHED)
         {
             changeBtColor(tri, R.color.colorPrimary);
             tri = TRI_MOYENNE;
@@ -179,7 +179,7 @@ public class ActivityClassement extends MesActivity {
 
     public void onClickTriRate(View view)
     {
-        if(tri != TRI_POURCENT_RATE)
+        if(tri != TRI_POURCENT_RATE && thread.getStatus() == AsyncTask.Status.FINISHED)
         {
             changeBtColor(tri, R.color.colorPrimary);
             tri = TRI_POURCENT_RATE;

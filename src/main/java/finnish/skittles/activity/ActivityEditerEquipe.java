@@ -103,7 +103,7 @@ public class ActivityEditerEquipe extends MesActivity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Rect rectangle = new Rect();
-        etNom.getDrawingRect(rectangle);
+        etNom.getGlobalVisibleRect(rectangle);
         if(rectangle.contains((int) event.getX(),(int) event.getY()) && event.getAction()==MotionEvent.ACTION_DOWN){
             return super.onTouchEvent(event);
         }

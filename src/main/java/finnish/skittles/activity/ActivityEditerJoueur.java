@@ -380,7 +380,7 @@ public class ActivityEditerJoueur extends MesActivity {
         // 11 or 10) once granted, otherwise show a toast.
         switch (requestCode) {
             case 16: { // Contact
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 12);
                 else
                     Toast.makeText(this, getString(R.string.toast_acces_contact_refuse), Toast.LENGTH_SHORT).show();
@@ -388,7 +388,7 @@ public class ActivityEditerJoueur extends MesActivity {
                 break;
             }
             case 17: { // Photo
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 11);
                 else
                     Toast.makeText(this, getString(R.string.toast_acces_camera_refuse), Toast.LENGTH_SHORT).show();
@@ -396,7 +396,7 @@ public class ActivityEditerJoueur extends MesActivity {
             }
 
             case 18: { // Fichier
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     startActivityForResult(new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
                 else
@@ -511,7 +511,7 @@ public class ActivityEditerJoueur extends MesActivity {
     public boolean onTouchEvent(MotionEvent event) {
 
         Rect nomRect = new Rect();
-        etNom.getDrawingRect(nomRect);
+        etNom.getGlobalVisibleRect(nomRect);
         if (nomRect.contains((int) event.getX(), (int) event.getY()) && event.getAction() == MotionEvent.ACTION_DOWN)
             return super.onTouchEvent(event);
         else {

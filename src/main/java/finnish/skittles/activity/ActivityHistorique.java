@@ -121,6 +121,16 @@ public class ActivityHistorique extends MesActivity {
             }
         }
 
+        /**
+         * A load cancelled by onDestroy skips onPostExecute, so the cursor it made is closed here.
+         */
+        @Override
+        protected void onCancelled() {
+            if (cursorHisto != null) {
+                cursorHisto.close();
+            }
+        }
+
         @Override
         protected Void doInBackground(Void[] params) {
             cursorHisto = bddJoueurs.chargerHisto();

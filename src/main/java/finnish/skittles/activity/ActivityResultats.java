@@ -86,10 +86,13 @@ public class ActivityResultats extends MesActivity {
             mode = MODE_FIN_PARTIE;
             // Récupération du résultat de la partie :
             partie = new Resultats(Jeu.getInstance(this));
-            // The result is inserted and the player stats updated every time the activity is
-            // created in this mode, before the comments are built from the same partie.
-            bddJoueurs.insertResultat(partie);
-            majStatsJoueur();
+            // The result is inserted and the player stats updated when the activity is first
+            // created in this mode, not when it is re-created, before the comments are built from
+            // the same partie.
+            if (savedInstanceState == null) {
+                bddJoueurs.insertResultat(partie);
+                majStatsJoueur();
+            }
 
             mLayoutManagerResultat = new LinearLayoutManager(this);
 

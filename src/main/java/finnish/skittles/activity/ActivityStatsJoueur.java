@@ -24,8 +24,8 @@ public class ActivityStatsJoueur extends MesActivity {
     private Joueur leJoueur;
 
     /**
-     * Stays RESULT_CANCELED until the stats are erased. It is only sent back when the activity is
-     * closed with btAnnuler.
+     * Stays RESULT_CANCELED until the stats are erased, when it is set as the result, so that it
+     * is sent back however the activity is closed.
      */
     int retour = RESULT_CANCELED;
     BddJoueurs bddJoueurs;
@@ -33,7 +33,7 @@ public class ActivityStatsJoueur extends MesActivity {
     @Override
     public void initIHM() {
         setContentView(R.layout.activity_stats_joueur);
-        // Touching outside does not close the window, so the result is always set by btAnnuler.
+        // Touching outside does not close the window, so it closes by btAnnuler or the back key.
         setFinishOnTouchOutside(false);
 
         //Imageview :
@@ -106,6 +106,7 @@ public class ActivityStatsJoueur extends MesActivity {
                 //Puis on affiche les stats à 0
                 tvStats.setText(statsToString());
                 retour = RESULT_OK;
+                setResult(retour, new Intent().putExtra(MesActivity.EXTRA_ID_JOUEUR, leJoueur.getID()));
             });
             dialog.show();
         });

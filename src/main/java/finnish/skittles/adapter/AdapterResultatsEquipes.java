@@ -90,6 +90,7 @@ public class AdapterResultatsEquipes extends RecyclerView.Adapter<AdapterResulta
 
         holder.tvTotal.setText(String.valueOf(partie.getEquipe(i).getScore()));
         holder.tvNomEquipe.setText(partie.getEquipe(i).getName());
+        holder.tvNomEquipe.setTextColor(ContextCompat.getColor(context, R.color.md_black_1000));
         holder.cvCouleurEquipe.setCardBackgroundColor(partie.getEquipe(i).getColor());
 
         // Team state: 1 shows the penalty label, 2 strikes the name, 3 colours the total blue.

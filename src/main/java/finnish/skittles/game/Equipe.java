@@ -46,17 +46,18 @@ public class Equipe implements Parcelable, Comparable<Equipe> {
     /**
      * Both history lists are indexed by turn number and kept in step by saveHisto.
      */
-    public ArrayList<Integer> histoScores;
-    public ArrayList<Integer> histoEtats;
+    public ArrayList<Integer> histoScores = new ArrayList<>();
+    public ArrayList<Integer> histoEtats = new ArrayList<>();
 
 
     // ++++++++++ZONE CONSTRUCTEUR
     public Equipe(Parcel in) {
-        // This read order must match writeToParcel exactly: colour, name, score, member count,
-        // then each member.
+        // This read order must match writeToParcel exactly: colour, name, score, state, member
+        // count, then each member.
         couleurEquipe = in.readInt();
         nom = in.readString();
         score = in.readInt();
+        etat = in.readInt();
         // lecture des membres de l'équipe
         int nbJoueurs = in.readInt();
         membres.clear();
@@ -252,6 +253,7 @@ public class Equipe implements Parcelable, Comparable<Equipe> {
         out.writeInt(couleurEquipe);
         out.writeString(nom);
         out.writeInt(score);
+        out.writeInt(etat);
         out.writeInt(membres.size());
         for (int i = 0; i < membres.size(); i++) {
             out.writeParcelable(membres.get(i), flags);

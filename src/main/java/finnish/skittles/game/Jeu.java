@@ -132,6 +132,18 @@ public class Jeu implements Parcelable {
         int nbEquipe = in.readInt();
         lesEquipes.clear();
         for(int i = 0; i < nbEquipe; i++) lesEquipes.add(in.readParcelable(Equipe.class.getClassLoader()));
+        // Team members arrive as copies: each gives way to the game's player with the same id, so
+        // that lesJoueursEquipes, filled here, maps the very players that both lists hold.
+        for(Joueur j:lesJoueurs) {
+            lesJoueursEquipes.put(j,-1);
+            for(int i = 0; i < nbEquipe; i++) {
+                ArrayList<Joueur> membres = lesEquipes.get(i).getMembres();
+                for(int k = 0; k < membres.size(); k++) if(membres.get(k).getID() == j.getID()) {
+                    membres.set(k,j);
+                    lesJoueursEquipes.put(j,i);
+                }
+            }
+        }
 
     }
 

@@ -64,7 +64,7 @@ public class CustomDialog extends Dialog {
       if (negativeButtonClickListener != null) {
         layout.findViewById(R.id.imageButtonAnnuler).setOnClickListener(new View.OnClickListener() {
           public void onClick(View v) {
-            negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             dialog.dismiss();
           }
         });

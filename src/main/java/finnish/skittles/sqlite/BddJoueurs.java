@@ -278,8 +278,11 @@ public class BddJoueurs extends MonSQLite {
      * passed as a bound argument, not spliced into the SQL.
      */
     public int getPlayerIDByName(String nom){
+        open();
         Cursor c = bdd.query("table_player", new String[] { SQL.COL_ID.nom, SQL.COL_NAME.nom}, SQL.COL_NAME + " = ?", new String[] { String.valueOf(nom) }, null, null, null);
         if (c.getCount() == 0){
+            c.close();
+            close();
             return -1;
         }
         c.moveToFirst();
@@ -294,6 +297,7 @@ public class BddJoueurs extends MonSQLite {
      * True when at least one player has exactly this name.
      */
     public boolean nomExistant(String nom){
+        open();
         Cursor c = bdd.query("table_player", new String[] { SQL.COL_ID.nom, SQL.COL_NAME.nom}, SQL.COL_NAME + " = ?", new String[] { String.valueOf(nom) }, null, null, null);
         boolean l_res = false;
         if (c.getCount() != 0)

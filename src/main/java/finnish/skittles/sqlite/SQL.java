@@ -78,7 +78,7 @@ public class SQL extends SQLiteOpenHelper {
 			+ COL_PARTIE_DATE.create() + ", "
 			+ COL_PARTIE_DUREE.create() + ", "
 			+ COL_PARTIE_PAR_EQUIPE.create() + ", "
-			+ COL_PARTIE_TYPE_GAGE + ");";
+			+ COL_PARTIE_TYPE_GAGE.create() + ");";
 
 	/*************************************************/
 	/** TABLE Resultat Equipe    */
