@@ -57,12 +57,12 @@ public class ActivityEditerJoueur extends MesActivity {
         // unsaved edits.
         this.setFinishOnTouchOutside(false);
 
-        ivPhoto = (ImageView) findViewById(R.id.imageViewPlayerPhoto);
-        etNom = (EditText) findViewById(R.id.editTextName);
-        rgSexe = (RadioGroup) findViewById(R.id.radioGroupSex);
-        rbSexeHomme = (RadioButton) findViewById(R.id.radioMale);
-        rbSexeFemme = (RadioButton) findViewById(R.id.radioFemale);
-        btImporter = (LinearLayout) findViewById(R.id.buttonImporter);
+        ivPhoto = findViewById(R.id.imageViewPlayerPhoto);
+        etNom = findViewById(R.id.editTextName);
+        rgSexe = findViewById(R.id.radioGroupSex);
+        rbSexeHomme = findViewById(R.id.radioMale);
+        rbSexeFemme = findViewById(R.id.radioFemale);
+        btImporter = findViewById(R.id.buttonImporter);
     }
 
     @Override

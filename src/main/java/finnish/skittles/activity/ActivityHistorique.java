@@ -35,10 +35,10 @@ public class ActivityHistorique extends MesActivity {
         overridePendingTransition(R.anim.entre_a_droite, R.anim.sort_a_gauche);
         this.setContentView(R.layout.activity_historique);
 
-        btPrecedent = (ImageButton) findViewById(R.id.imageButtonPrecedent);
-        gvDate = (AutofitRecyclerView) findViewById(R.id.gridViewDate);
-        llListeVide = (LinearLayout) findViewById(R.id.aucunHisto);
-        llChargement = (LinearLayout) findViewById(R.id.chargement);
+        btPrecedent = findViewById(R.id.imageButtonPrecedent);
+        gvDate = findViewById(R.id.gridViewDate);
+        llListeVide = findViewById(R.id.aucunHisto);
+        llChargement = findViewById(R.id.chargement);
     }
 
     @Override

@@ -61,12 +61,12 @@ public class ActivityResultats extends MesActivity {
         setContentView(R.layout.activity_resultats);
 
         //Lien avec les composants de la vue :
-        btPrecedent = (ImageButton) findViewById(R.id.imageButtonPrecedent);
-        btLegende = (ImageButton) findViewById(R.id.imageButtonLegende);
-        rgAffichage = (RadioGroup) findViewById(R.id.radioGroupAffichage);
-        lvResultats = (RecyclerView) findViewById(R.id.listViewResultats);
-        lvCommentaires = (RecyclerView) findViewById(R.id.listViewCommentaires);
-        btRevanche = (LinearLayout) findViewById(R.id.buttonRevanche);
+        btPrecedent = findViewById(R.id.imageButtonPrecedent);
+        btLegende = findViewById(R.id.imageButtonLegende);
+        rgAffichage = findViewById(R.id.radioGroupAffichage);
+        lvResultats = findViewById(R.id.listViewResultats);
+        lvCommentaires = findViewById(R.id.listViewCommentaires);
+        btRevanche = findViewById(R.id.buttonRevanche);
     }
 
 

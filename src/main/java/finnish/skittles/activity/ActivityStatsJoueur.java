@@ -37,11 +37,11 @@ public class ActivityStatsJoueur extends MesActivity {
         setFinishOnTouchOutside(false);
 
         //Imageview :
-        ivPhoto = (ImageView) findViewById(R.id.imageViewPhoto);
-        tvNom = (TextView) findViewById(R.id.textViewNom);
-        tvStats = (TextView) findViewById(R.id.textViewStats);
-        btErase = (ImageButton) findViewById(R.id.imageButtonEffacer);
-        btAnnuler = (ImageButton) findViewById(R.id.imageButtonAnnuler);
+        ivPhoto = findViewById(R.id.imageViewPhoto);
+        tvNom = findViewById(R.id.textViewNom);
+        tvStats = findViewById(R.id.textViewStats);
+        btErase = findViewById(R.id.imageButtonEffacer);
+        btAnnuler = findViewById(R.id.imageButtonAnnuler);
 
     }
 

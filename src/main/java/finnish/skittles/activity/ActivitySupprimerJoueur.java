@@ -28,9 +28,9 @@ public class ActivitySupprimerJoueur extends MesActivity {
         findViewById(R.id.imageView).setVisibility(View.GONE);
 
         //Récupération du textView
-        tvText = (TextView) findViewById(R.id.textViewText);
-        btOk = (ImageButton) findViewById(R.id.imageButtonOk);
-        btAnnuler = (ImageButton) findViewById(R.id.imageButtonAnnuler);
+        tvText = findViewById(R.id.textViewText);
+        btOk = findViewById(R.id.imageButtonOk);
+        btAnnuler = findViewById(R.id.imageButtonAnnuler);
     }
 
 

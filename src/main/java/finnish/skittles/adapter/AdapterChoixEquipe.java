@@ -54,8 +54,8 @@ public class AdapterChoixEquipe extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             rowView = inflater.inflate(R.layout.listview_choix_equipe, parent, false);
-            holder.tvNom = (TextView) rowView.findViewById(R.id.textViewNom);
-            holder.equipe = (Button) rowView.findViewById(R.id.buttonTeam);
+            holder.tvNom = rowView.findViewById(R.id.textViewNom);
+            holder.equipe = rowView.findViewById(R.id.buttonTeam);
 
             // buttonTeam
             float[] radii = new float[8];

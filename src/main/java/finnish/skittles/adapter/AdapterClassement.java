@@ -36,14 +36,14 @@ public class AdapterClassement extends RecyclerView.Adapter<AdapterClassement.Vi
         public ViewHolder(View v) {
 
             super(v);
-            fond = (CardView) v.findViewById(R.id.fond);
-            tvPosition = (TextView) v.findViewById(R.id.textViewPosition);
-            tvNom = (TextView) v.findViewById(R.id.textViewNom);
-            tvJoue = (TextView) v.findViewById(R.id.textViewJoue);
-            tvGagne = (TextView) v.findViewById(R.id.textViewGagne);
-            tvPerdu = (TextView) v.findViewById(R.id.textViewPerdu);
-            tvMoyenne = (TextView) v.findViewById(R.id.textViewMoy);
-            tvPourcentRate = (TextView) v.findViewById(R.id.textViewRate);
+            fond = v.findViewById(R.id.fond);
+            tvPosition = v.findViewById(R.id.textViewPosition);
+            tvNom = v.findViewById(R.id.textViewNom);
+            tvJoue = v.findViewById(R.id.textViewJoue);
+            tvGagne = v.findViewById(R.id.textViewGagne);
+            tvPerdu = v.findViewById(R.id.textViewPerdu);
+            tvMoyenne = v.findViewById(R.id.textViewMoy);
+            tvPourcentRate = v.findViewById(R.id.textViewRate);
         }
     }
 

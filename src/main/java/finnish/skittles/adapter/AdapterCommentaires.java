@@ -27,8 +27,8 @@ public class AdapterCommentaires extends RecyclerView.Adapter<AdapterCommentaire
 
         public ViewHolder(Context context, View v) {
             super(v);
-            ivImage = (ImageView) v.findViewById(R.id.imageViewImage);
-            tvCommentaires = (TextView) v.findViewById(R.id.textViewCommentaire);
+            ivImage = v.findViewById(R.id.imageViewImage);
+            tvCommentaires = v.findViewById(R.id.textViewCommentaire);
         }
     }
 

@@ -49,8 +49,8 @@ public class AdapterEquipes extends BaseAdapter {
             holder = new ViewHolder();
             rowView = inflater.inflate(R.layout.listview_equipe, parent, false);
 
-            holder.tvNomEquipe = (TextView) rowView.findViewById(R.id.teamName);
-            holder.tvJoueurs = (TextView) rowView.findViewById(R.id.teamplayer);
+            holder.tvNomEquipe = rowView.findViewById(R.id.teamName);
+            holder.tvJoueurs = rowView.findViewById(R.id.teamplayer);
             // The cast works only while the root of listview_equipe is itself the CardView.
             holder.fond = (CardView) rowView;
 

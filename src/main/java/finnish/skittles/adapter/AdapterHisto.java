@@ -44,13 +44,13 @@ public class AdapterHisto extends RecyclerView.Adapter<AdapterHisto.ViewHolder> 
         public ViewHolder(View v) {
 
             super(v);
-            tvJourSemaine = (TextView) v.findViewById(R.id.textViewJourSemaine);
-            tvJour = (TextView) v.findViewById(R.id.textViewJour);
-            tvMois = (TextView) v.findViewById(R.id.textViewMois);
-            tvHeure = (TextView) v.findViewById(R.id.textViewHeure);
-            tvDuree = (TextView) v.findViewById(R.id.textViewDuree);
-            tvNbJoueurs = (TextView) v.findViewById(R.id.textViewNbJoueur);
-            llcadre = (CardView) v.findViewById(R.id.cadre);
+            tvJourSemaine = v.findViewById(R.id.textViewJourSemaine);
+            tvJour = v.findViewById(R.id.textViewJour);
+            tvMois = v.findViewById(R.id.textViewMois);
+            tvHeure = v.findViewById(R.id.textViewHeure);
+            tvDuree = v.findViewById(R.id.textViewDuree);
+            tvNbJoueurs = v.findViewById(R.id.textViewNbJoueur);
+            llcadre = v.findViewById(R.id.cadre);
         }
     }
 

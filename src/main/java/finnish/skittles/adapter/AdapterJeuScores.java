@@ -32,7 +32,7 @@ public class AdapterJeuScores extends RecyclerView.Adapter<AdapterJeuScores.View
         public ViewHolder(View v) {
 
             super(v);
-            ivScore = (ImageView) v.findViewById(R.id.score);
+            ivScore = v.findViewById(R.id.score);
         }
     }
 

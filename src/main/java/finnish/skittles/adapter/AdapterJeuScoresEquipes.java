@@ -34,12 +34,12 @@ public class AdapterJeuScoresEquipes extends RecyclerView.Adapter<AdapterJeuScor
 
         public ViewHolder(Context context, View v) {
             super(v);
-            fond = (CardView) v.findViewById(R.id.fondJoueur);
-            tvTotal = (TextView) v.findViewById(R.id.totalJoueur);
-            lvJoueurs = (RecyclerView) v.findViewById(R.id.listViewJoueurs);
-            cvCouleurEquipe = (CardView) v.findViewById(R.id.couleurEquipe);
-            tvNomEquipe = (TextView) v.findViewById(R.id.textViewNomEquipe);
-            tvGage = (TextView) v.findViewById(R.id.textViewGage);
+            fond = v.findViewById(R.id.fondJoueur);
+            tvTotal = v.findViewById(R.id.totalJoueur);
+            lvJoueurs = v.findViewById(R.id.listViewJoueurs);
+            cvCouleurEquipe = v.findViewById(R.id.couleurEquipe);
+            tvNomEquipe = v.findViewById(R.id.textViewNomEquipe);
+            tvGage = v.findViewById(R.id.textViewGage);
             // Each holder has its own layout manager, because a LayoutManager can be attached to
             // only one RecyclerView. Setting the same manager again on a later bind does nothing.
             mLayoutManager = new CustomLinearLayoutManager(context);

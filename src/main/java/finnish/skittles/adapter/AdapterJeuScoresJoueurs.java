@@ -40,12 +40,12 @@ public class AdapterJeuScoresJoueurs extends RecyclerView.Adapter<AdapterJeuScor
         public ViewHolder(Context context, View v)
         {
             super(v);
-            fond = (CardView) v.findViewById(R.id.fondJoueur);
-            ivPhoto = (ImageView) v.findViewById(R.id.imageViewPhoto);
-            tvTotal = (TextView) v.findViewById(R.id.totalJoueur);
-            lvScore = (RecyclerView) v.findViewById(R.id.listViewScores);
-            tvNomJoueur = (TextView) v.findViewById(R.id.nomJoueur);
-            tvGage = (TextView) v.findViewById(R.id.textViewGage);
+            fond = v.findViewById(R.id.fondJoueur);
+            ivPhoto = v.findViewById(R.id.imageViewPhoto);
+            tvTotal = v.findViewById(R.id.totalJoueur);
+            lvScore = v.findViewById(R.id.listViewScores);
+            tvNomJoueur = v.findViewById(R.id.nomJoueur);
+            tvGage = v.findViewById(R.id.textViewGage);
             // Each holder builds its own layout manager because a RecyclerView cannot share one
             // with another list; it is reused on every bind of this holder.
             mLayoutManager = new CustomLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
@@ -129,7 +129,7 @@ public class AdapterJeuScoresJoueurs extends RecyclerView.Adapter<AdapterJeuScor
         // Player state: 1 shows the penalty label, 2 strikes the name and greys it. Every case
         // sets the label's visibility and the name background, so a recycled row does not keep
         // them.
-        switch ((partie.getEquipe(i).getJoueur(0).getEtat()))
+        switch (partie.getEquipe(i).getJoueur(0).getEtat())
         {
             case 0 :
                 holder.tvNomJoueur.setBackgroundResource(0);
@@ -154,7 +154,7 @@ public class AdapterJeuScoresJoueurs extends RecyclerView.Adapter<AdapterJeuScor
 
         // Team states 0 and 3 replace the total colour chosen by the turn check above. Other
         // states keep it, so this must run after that check.
-        switch ((partie.getEquipe(i).getEtat()))
+        switch (partie.getEquipe(i).getEtat())
         {
             case 0 :
                 holder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_black_1000));

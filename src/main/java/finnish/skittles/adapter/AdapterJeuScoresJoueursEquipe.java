@@ -44,10 +44,10 @@ public class AdapterJeuScoresJoueursEquipe extends RecyclerView.Adapter<AdapterJ
         public ViewHolder(Context context, View v)
         {
             super(v);
-            ivPhoto = (ImageView) v.findViewById(R.id.imageViewPhoto);
-            tvNom = (TextView) v.findViewById(R.id.nomJoueur);
-            tvGage = (TextView) v.findViewById(R.id.textViewGage);
-            lvScores = (RecyclerView) v.findViewById(R.id.listViewScores);
+            ivPhoto = v.findViewById(R.id.imageViewPhoto);
+            tvNom = v.findViewById(R.id.nomJoueur);
+            tvGage = v.findViewById(R.id.textViewGage);
+            lvScores = v.findViewById(R.id.listViewScores);
             mLayoutManager = new CustomLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         }
     }
@@ -121,7 +121,7 @@ public class AdapterJeuScoresJoueursEquipe extends RecyclerView.Adapter<AdapterJ
         }
 
         // Player state: 1 shows the penalty label, 2 strikes and greys the name.
-        switch ((equipe.getJoueur(i).getEtat()))
+        switch (equipe.getJoueur(i).getEtat())
         {
             case 0 :
                 holder.tvNom.setBackgroundResource(0);
@@ -145,7 +145,7 @@ public class AdapterJeuScoresJoueursEquipe extends RecyclerView.Adapter<AdapterJ
 
         // Team state 2 strikes every player's name whatever their own state. It runs last so it
         // wins over the colours set above.
-        switch ((equipe.getEtat()))
+        switch (equipe.getEtat())
         {
             case 2 :
                 holder.tvNom.setBackgroundResource(R.drawable.bg_strike);

@@ -39,11 +39,11 @@ public class AdapterJoueurs extends RecyclerView.Adapter<AdapterJoueurs.ViewHold
         public ViewHolder(View v)
         {
             super(v);
-            llcadre = (CardView) v.findViewById(R.id.cadre);
-            tvNom = (TextView) v.findViewById(R.id.textViewNom);
-            cbPlay = (CheckBox) v.findViewById(R.id.checkBoxJoue);
-            ivPhoto = (ImageView) v.findViewById(R.id.imageViewPhoto);
-            llFond = (LinearLayout) v.findViewById(R.id.fond);
+            llcadre = v.findViewById(R.id.cadre);
+            tvNom = v.findViewById(R.id.textViewNom);
+            cbPlay = v.findViewById(R.id.checkBoxJoue);
+            ivPhoto = v.findViewById(R.id.imageViewPhoto);
+            llFond = v.findViewById(R.id.fond);
         }
     }
 

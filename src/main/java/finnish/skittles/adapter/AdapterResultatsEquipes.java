@@ -42,12 +42,12 @@ public class AdapterResultatsEquipes extends RecyclerView.Adapter<AdapterResulta
         public ViewHolder(Context context, View v)
         {
             super(v);
-            fond = (CardView) v.findViewById(R.id.fondJoueur);
-            tvTotal = (TextView) v.findViewById(R.id.totalJoueur);
-            lvJoueurs = (RecyclerView) v.findViewById(R.id.listViewJoueurs);
-            cvCouleurEquipe = (CardView) v.findViewById(R.id.couleurEquipe);
-            tvNomEquipe = (TextView) v.findViewById(R.id.textViewNomEquipe);
-            tvGage = (TextView) v.findViewById(R.id.textViewGage);
+            fond = v.findViewById(R.id.fondJoueur);
+            tvTotal = v.findViewById(R.id.totalJoueur);
+            lvJoueurs = v.findViewById(R.id.listViewJoueurs);
+            cvCouleurEquipe = v.findViewById(R.id.couleurEquipe);
+            tvNomEquipe = v.findViewById(R.id.textViewNomEquipe);
+            tvGage = v.findViewById(R.id.textViewGage);
             mLayoutManager = new CustomLinearLayoutManager(context);
         }
     }
@@ -95,7 +95,7 @@ public class AdapterResultatsEquipes extends RecyclerView.Adapter<AdapterResulta
 
         // Team state: 1 shows the penalty label, 2 strikes the name, 3 colours the total blue.
         // Every case resets the total colour and the label visibility for recycled cards.
-        switch ((partie.getEquipe(i).getEtat()))
+        switch (partie.getEquipe(i).getEtat())
         {
             case 0 :
                 holder.tvNomEquipe.setBackgroundResource(0);

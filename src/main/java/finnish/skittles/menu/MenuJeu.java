@@ -65,7 +65,7 @@ public class MenuJeu extends DialogFragment {
 
         View v = inflater.inflate(R.layout.menu_jeu, container, false);
 
-        LinearLayout buttonQuitter = (LinearLayout) v.findViewById(R.id.buttonQuitter);
+        LinearLayout buttonQuitter = v.findViewById(R.id.buttonQuitter);
         // Every button casts the host to ActivityJeu, so this menu can only be shown from that
         // activity. The game action runs before the menu closes.
         buttonQuitter.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class MenuJeu extends DialogFragment {
             }
         });
 
-        LinearLayout buttonFin = (LinearLayout) v.findViewById(R.id.buttonFin);
+        LinearLayout buttonFin = v.findViewById(R.id.buttonFin);
         buttonFin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class MenuJeu extends DialogFragment {
         if (!finPossible)
             buttonFin.setVisibility(View.GONE);
 
-        LinearLayout buttonRecommencer = (LinearLayout) v.findViewById(R.id.buttonRecommencer);
+        LinearLayout buttonRecommencer = v.findViewById(R.id.buttonRecommencer);
         buttonRecommencer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class MenuJeu extends DialogFragment {
             }
         });
 
-        LinearLayout buttonRegles = (LinearLayout) v.findViewById(R.id.buttonRegles);
+        LinearLayout buttonRegles = v.findViewById(R.id.buttonRegles);
         buttonRegles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

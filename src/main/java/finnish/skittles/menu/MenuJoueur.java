@@ -78,10 +78,10 @@ public class MenuJoueur extends DialogFragment {
 
         View v = inflater.inflate(R.layout.menu_joueur, container, false);
 
-        TextView tv = (TextView) v.findViewById(R.id.textViewNomJoueur);
-        ImageButton buttonEditer = (ImageButton) v.findViewById(R.id.imageButtonEditer);
-        ImageButton buttonStats = (ImageButton) v.findViewById(R.id.imageButtonStats);
-        ImageButton buttonSupprimer = (ImageButton) v.findViewById(R.id.imageButtonSupprimer);
+        TextView tv = v.findViewById(R.id.textViewNomJoueur);
+        ImageButton buttonEditer = v.findViewById(R.id.imageButtonEditer);
+        ImageButton buttonStats = v.findViewById(R.id.imageButtonStats);
+        ImageButton buttonSupprimer = v.findViewById(R.id.imageButtonSupprimer);
 
         int sexe = getArguments().getInt(ARG_SEXE);
         String nom = getArguments().getString(ARG_NOM);

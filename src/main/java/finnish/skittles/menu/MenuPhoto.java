@@ -51,8 +51,8 @@ public class MenuPhoto extends DialogFragment {
 
         View v = inflater.inflate(R.layout.menu_photo, container, false);
 
-        ImageButton buttonCarte = (ImageButton) v.findViewById(R.id.imageButtonPrendre);
-        ImageButton buttonCharger = (ImageButton) v.findViewById(R.id.imageButtonCharger);
+        ImageButton buttonCarte = v.findViewById(R.id.imageButtonPrendre);
+        ImageButton buttonCharger = v.findViewById(R.id.imageButtonCharger);
 
         // On a device without any camera, the capture button is removed from the layout. Its
         // listener is still attached but cannot be reached while the button is GONE.

@@ -60,18 +60,18 @@ public class MenuRegles extends DialogFragment {
         // read-only here. sb and et are reused for the second score.
         View sb = v.findViewById(R.id.seekBarCible);
         sb.setVisibility(View.GONE);
-        EditText et = (EditText) v.findViewById(R.id.editTextCible);
+        EditText et = v.findViewById(R.id.editTextCible);
         et.setText(String.valueOf(jeu.getScoreCible()));
         et.setEnabled(false);
 
         sb = v.findViewById(R.id.seekBarChute);
         sb.setVisibility(View.GONE);
-        et = (EditText) v.findViewById(R.id.editTextChute);
+        et = v.findViewById(R.id.editTextChute);
         et.setText(String.valueOf(jeu.getScoreDepasse()));
         et.setEnabled(false);
 
-        CheckBox cb1 = (CheckBox) v.findViewById(R.id.checkBoxZap);
-        CheckBox cb2 = (CheckBox) v.findViewById(R.id.checkBoxZap2);
+        CheckBox cb1 = v.findViewById(R.id.checkBoxZap);
+        CheckBox cb2 = v.findViewById(R.id.checkBoxZap2);
         v.findViewById(R.id.buttonWikiZap).setVisibility(View.GONE);
         v.findViewById(R.id.buttonWikiZap2).setVisibility(View.GONE);
 
@@ -94,7 +94,7 @@ public class MenuRegles extends DialogFragment {
             cb2.setVisibility(View.GONE);
         }
 
-        CheckBox cb = (CheckBox) v.findViewById(R.id.checkBoxPenalite);
+        CheckBox cb = v.findViewById(R.id.checkBoxPenalite);
 
         if (jeu.isWithPenalite()) {
             cb.setChecked(jeu.isWithPenalite());
@@ -103,7 +103,7 @@ public class MenuRegles extends DialogFragment {
             v.findViewById(R.id.buttonPlusRate).setVisibility(View.GONE);
             v.findViewById(R.id.buttonMoinsRate).setVisibility(View.GONE);
 
-            TextView tv = (TextView) v.findViewById(R.id.textViewNbPenalite);
+            TextView tv = v.findViewById(R.id.textViewNbPenalite);
             tv.setText(String.valueOf(jeu.getNbTirRate()));
 
             // Only the chosen penalty scope stays visible, checked and disabled. The other radio
@@ -119,7 +119,7 @@ public class MenuRegles extends DialogFragment {
             }
 
             v.findViewById(R.id.spinnerPenalite).setVisibility(View.GONE);
-            TextView textViewType = (TextView) v.findViewById(R.id.textViewTypePenalite);
+            TextView textViewType = v.findViewById(R.id.textViewTypePenalite);
 
             // Type 1 splits on the gage type into penalite1 or penalite2. A type or gage value not
             // listed appends nothing.
