@@ -561,14 +561,14 @@ public class ActivityClassement extends MesActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request codes 6, 7 and 8 with RESULT_OK start a new load.
-        if(resultCode == RESULT_OK && (requestCode == 6
-                || requestCode == 7
-                || requestCode == 8)){
+        // Only the edit, stats and delete request codes with RESULT_OK start a new load.
+        if(resultCode == RESULT_OK && (requestCode == INTENT_MODIFIER_JOUEUR
+                || requestCode == INTENT_STATS_JOUEUR
+                || requestCode == INTENT_SUPPRIMER_JOUEUR)){
             thread = new ChargerJoueurs().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
-        // Request code 14 closes this screen with RESULT_CANCELED whatever result code came back.
-        if(requestCode == 14){
+        // INTENT_JOUER closes this screen with RESULT_CANCELED whatever result code came back.
+        if(requestCode == INTENT_JOUER){
             setResult(RESULT_CANCELED);
             finish();
             overridePendingTransition(R.anim.entre_a_gauche, R.anim.sort_a_droite);

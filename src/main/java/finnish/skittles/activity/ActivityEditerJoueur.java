@@ -67,20 +67,20 @@ public class ActivityEditerJoueur extends MesActivity {
 
     @Override
     public void initVariable(Bundle savedInstanceState) {
-        // Mode 0 creates a player and mode 1 edits an existing one; any other value leaves
-        // leJoueur null.
-        mode = this.getIntent().getIntExtra(EXTRA_MODE, 0);
+        // MODE_NOUVEAU creates a player and MODE_MODIFICATION edits an existing one; any other
+        // value leaves leJoueur null.
+        mode = this.getIntent().getIntExtra(EXTRA_MODE, MODE_NOUVEAU);
         bddJoueurs = new BddJoueurs(this);
 
         switch (mode) {
             // Création de joueur
-            case 0:
+            case MODE_NOUVEAU:
                 // A new player starts with an empty name and sex 1 (male), which matches the radio
                 // group when nothing is checked.
                 leJoueur = new Joueur("", 1);
                 break;
             // Modification joueur
-            case 1:
+            case MODE_MODIFICATION:
                 // With no id extra the lookup uses -1. When no player matches, the activity closes
                 // instead of editing.
                 leJoueur = bddJoueurs.getJoueur(getIntent().getIntExtra(EXTRA_ID_JOUEUR, -1));
@@ -92,7 +92,7 @@ public class ActivityEditerJoueur extends MesActivity {
 
     @Override
     public void initAffichage() {
-        if (mode == 1) {
+        if (mode == MODE_MODIFICATION) {
             etNom.append(leJoueur.getNom());
 
             // Sexe : 0 = femme, 1 = homme
@@ -153,7 +153,7 @@ public class ActivityEditerJoueur extends MesActivity {
 
     public void onClickOk(View v) {
         switch (mode) {
-            case 0:
+            case MODE_NOUVEAU:
 
                 // An empty or existing name is refused with a toast and the activity stays open.
                 if (etNom.getText().toString().isEmpty())
@@ -179,7 +179,7 @@ public class ActivityEditerJoueur extends MesActivity {
                     finish();
                 }
                 break;
-            case 1:
+            case MODE_MODIFICATION:
 
                 // The uniqueness check is skipped when the name is unchanged, so a player can be
                 // saved under its own name. The comparison is exact, case included.
@@ -237,14 +237,14 @@ public class ActivityEditerJoueur extends MesActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes 10 (gallery), 11 (camera) and 12 (contact) match those given to
+        // The request codes (gallery, camera, contact) match those given to
         // startActivityForResult. Any result other than RESULT_OK is ignored.
         super.onActivityResult(requestCode, resultCode, data);
 
         //Si tout s'est bien passé
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10:
+                case INTENT_CHARGER_PHOTO:
                     if (data != null) {
                         // Récupérer la source
                         Uri selectedImage = data.getData();
@@ -272,7 +272,7 @@ public class ActivityEditerJoueur extends MesActivity {
                         }
                     }
                     break;
-                case 11:
+                case INTENT_PRENDRE_PHOTO:
                     if (data != null) {
                         // ACTION_IMAGE_CAPTURE is started without an output file, so the camera
                         // returns its image in the "data" extra.
@@ -282,7 +282,7 @@ public class ActivityEditerJoueur extends MesActivity {
                         ivPhoto.setImageBitmap(leJoueur.getBmp());
                     }
                     break;
-                case 12:
+                case INTENT_IMPORTER_CONTACT:
                     if (data != null) {
                         Uri contactUri = data.getData();
                         if (contactUri != null) {
@@ -376,29 +376,29 @@ public class ActivityEditerJoueur extends MesActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Codes 16 (contacts), 17 (camera) and 18 (storage) each start the matching request (12,
-        // 11 or 10) once granted, otherwise show a toast.
+        // Each permission code (contacts, camera, storage) starts the matching request once
+        // granted, otherwise shows a toast.
         switch (requestCode) {
-            case 16: { // Contact
+            case REQUEST_CONTACT_PERMISSIONS: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 12);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), INTENT_IMPORTER_CONTACT);
                 else
                     Toast.makeText(this, getString(R.string.toast_acces_contact_refuse), Toast.LENGTH_SHORT).show();
 
                 break;
             }
-            case 17: { // Photo
+            case REQUEST_CAMERA_PERMISSIONS: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 11);
+                    startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), INTENT_PRENDRE_PHOTO);
                 else
                     Toast.makeText(this, getString(R.string.toast_acces_camera_refuse), Toast.LENGTH_SHORT).show();
                 break;
             }
 
-            case 18: { // Fichier
+            case REQUEST_FILE_PERMISSIONS: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), INTENT_CHARGER_PHOTO);
                 else
                     Toast.makeText(this, getString(R.string.toast_acces_fichier_refuse), Toast.LENGTH_SHORT).show();
                 break;
@@ -412,8 +412,8 @@ public class ActivityEditerJoueur extends MesActivity {
     }
 
     /**
-     * Opens the contact picker (code 12) when READ_CONTACTS is granted. Otherwise the permission
-     * is asked with code 16 and the picker is opened later from onRequestPermissionsResult.
+     * Opens the contact picker when READ_CONTACTS is granted. Otherwise the permission is asked
+     * with REQUEST_CONTACT_PERMISSIONS and the picker is opened later from onRequestPermissionsResult.
      */
     private void importerContact() {
         if (ContextCompat.checkSelfPermission(this,
@@ -431,20 +431,20 @@ public class ActivityEditerJoueur extends MesActivity {
                 customBuilder.setPositiveButton((dialog, which) ->
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.READ_CONTACTS},
-                                16));
+                                REQUEST_CONTACT_PERMISSIONS));
                 customBuilder.show();
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_CONTACTS},
-                        16);
+                        REQUEST_CONTACT_PERMISSIONS);
             }
         } else {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 12);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), INTENT_IMPORTER_CONTACT);
         }
     }
 
     /**
-     * Same flow as importerContact with CAMERA: code 17 for the permission, 11 for the capture.
+     * Same flow as importerContact with CAMERA and INTENT_PRENDRE_PHOTO.
      */
     public void prendrePhoto() {
         if (ContextCompat.checkSelfPermission(this,
@@ -460,21 +460,20 @@ public class ActivityEditerJoueur extends MesActivity {
                 customBuilder.setPositiveButton((dialog, which) ->
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.CAMERA},
-                                17));
+                                REQUEST_CAMERA_PERMISSIONS));
                 customBuilder.show();
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CAMERA},
-                        17);
+                        REQUEST_CAMERA_PERMISSIONS);
             }
         } else {
-            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 11);
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), INTENT_PRENDRE_PHOTO);
         }
     }
 
     /**
-     * Same flow as importerContact with READ_EXTERNAL_STORAGE: code 18 for the permission, 10 for
-     * the gallery pick.
+     * Same flow as importerContact with READ_EXTERNAL_STORAGE and INTENT_CHARGER_PHOTO.
      */
     public void choisirPhoto() {
         if (ContextCompat.checkSelfPermission(this,
@@ -490,16 +489,16 @@ public class ActivityEditerJoueur extends MesActivity {
                 customBuilder.setPositiveButton((dialog, which) ->
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                18));
+                                REQUEST_FILE_PERMISSIONS));
                 customBuilder.show();
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        18);
+                        REQUEST_FILE_PERMISSIONS);
             }
         } else {
             startActivityForResult(new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), INTENT_CHARGER_PHOTO);
         }
     }
 

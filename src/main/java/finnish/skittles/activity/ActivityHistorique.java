@@ -85,8 +85,8 @@ public class ActivityHistorique extends MesActivity {
     public void voirPartie(int id) {
         Intent intent = new Intent(this, ActivityResultats.class);
         intent.putExtra(EXTRA_ID_PARTIE, id);
-        // Request code 15 opens the results of the chosen game.
-        this.startActivityForResult(intent, 15);
+        // INTENT_RESULTAT opens the results of the chosen game.
+        this.startActivityForResult(intent, INTENT_RESULTAT);
     }
 
     @Override

@@ -375,14 +375,14 @@ public class ActivityJeu extends MesActivity {
 
         // The main menu reads this counter to decide when to ask for a rating. apply() writes in
         // the background, so the stored value may lag briefly.
-        SharedPreferences mesPreferences = getSharedPreferences("parametres", MODE_PRIVATE);
+        SharedPreferences mesPreferences = getSharedPreferences(PARAMETRES, MODE_PRIVATE);
 
-        // "F" holds the number of finished games
-        int nbPartie = mesPreferences.getInt("F", 0) + 1;
+        // PARAMETRE_NB_PARTIE holds the number of finished games
+        int nbPartie = mesPreferences.getInt(PARAMETRE_NB_PARTIE, 0) + 1;
 
         SharedPreferences.Editor editor = mesPreferences.edit();
 
-        editor.putInt("F", nbPartie);
+        editor.putInt(PARAMETRE_NB_PARTIE, nbPartie);
 
         editor.apply();
 
@@ -390,7 +390,7 @@ public class ActivityJeu extends MesActivity {
         // The game is closed before the results screen opens, so the results see the final state.
         partie.fin();
 
-        startActivityForResult( new Intent(this, ActivityResultats.class), 15);
+        startActivityForResult( new Intent(this, ActivityResultats.class), INTENT_RESULTAT);
     }
 
     public void recommencerPartie() {

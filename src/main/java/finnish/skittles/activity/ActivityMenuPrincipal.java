@@ -22,7 +22,7 @@ import finnish.skittles.ihm.CustomDialog;
 public class ActivityMenuPrincipal extends MesActivity {
 
     /**
-     * Values stored under "G". A missing key reads as NON_NOTE, so a fresh install counts as not
+     * Values stored under PARAMETRE_NOTE. A missing key reads as NON_NOTE, so a fresh install counts as not
      * yet rated.
      */
     static final int NOTE = 0;
@@ -47,10 +47,10 @@ public class ActivityMenuPrincipal extends MesActivity {
 
     @Override
     public void initVariable(Bundle savedInstanceState) {
-        SharedPreferences mesPreferences = getSharedPreferences("parametres", MODE_PRIVATE);
-        // "F": number of finished games, "G": whether the app has been rated
-        nbPartie = mesPreferences.getInt("F", 0);
-        estNote = mesPreferences.getInt("G", NON_NOTE);
+        SharedPreferences mesPreferences = getSharedPreferences(PARAMETRES, MODE_PRIVATE);
+        // Number of finished games, and whether the app has been rated
+        nbPartie = mesPreferences.getInt(PARAMETRE_NB_PARTIE, 0);
+        estNote = mesPreferences.getInt(PARAMETRE_NOTE, NON_NOTE);
     }
 
     @Override
@@ -93,11 +93,11 @@ public class ActivityMenuPrincipal extends MesActivity {
     }
 
     public void checkNote() {
-        // Re-read here because a finished game raises "F" while this menu is in the background.
+        // Re-read here because a finished game raises PARAMETRE_NB_PARTIE while this menu is in the background.
         // The fields from initVariable are then stale.
-        SharedPreferences mesPreferences = getSharedPreferences("parametres", MODE_PRIVATE);
-        nbPartie = mesPreferences.getInt("F", 0);
-        estNote = mesPreferences.getInt("G", NON_NOTE);
+        SharedPreferences mesPreferences = getSharedPreferences(PARAMETRES, MODE_PRIVATE);
+        nbPartie = mesPreferences.getInt(PARAMETRE_NB_PARTIE, 0);
+        estNote = mesPreferences.getInt(PARAMETRE_NOTE, NON_NOTE);
         // Asks every NB_PARTIE_AVANT_NOTE games: with 5 it asks after games 5, 10, 15 and so on.
         // nbPartie > 0 is needed because 0 % n is also 0.
         if (estNote == NON_NOTE && nbPartie > 0 && (nbPartie % NB_PARTIE_AVANT_NOTE) == 0) {
@@ -116,13 +116,13 @@ public class ActivityMenuPrincipal extends MesActivity {
 
                 // Marked as rated even when the store could not be opened, so the prompt never
                 // returns after a positive answer.
-                SharedPreferences mesPreferences1 = getSharedPreferences("parametres", MODE_PRIVATE);
+                SharedPreferences mesPreferences1 = getSharedPreferences(PARAMETRES, MODE_PRIVATE);
                 SharedPreferences.Editor editor = mesPreferences1.edit();
-                editor.putInt("G", NOTE);
+                editor.putInt(PARAMETRE_NOTE, NOTE);
                 editor.apply();
             });
 
-            // A negative answer leaves "G" at NON_NOTE, so the prompt comes back at the next
+            // A negative answer leaves PARAMETRE_NOTE at NON_NOTE, so the prompt comes back at the next
             // multiple.
             builder.setNegativeButton((dialog, which) -> {
             });

@@ -161,7 +161,7 @@ public class ActivityNouvellePartie extends MesActivity {
             Intent intent = new Intent(ActivityNouvellePartie.this, ActivityEditerEquipe.class);
             // The list position is passed as the team id.
             intent.putExtra(MesActivity.EXTRA_ID_EQUIPE, position);
-            startActivityForResult(intent, 9);
+            startActivityForResult(intent, INTENT_MODIFIER_EQUIPE);
         });
         binding.layoutRegles.seekBarCible.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -365,13 +365,13 @@ public class ActivityNouvellePartie extends MesActivity {
                     // The player list is emptied before the game starts; when the game returns
                     // this screen finishes anyway.
                     joueursDispo.clear();
-                    startActivityForResult(intent, 14);
+                    startActivityForResult(intent, INTENT_JOUER);
                 });
                 builder.setNegativeButton((dialog, which) -> {
                     nouvellePartie.initPartie();
                     Intent intent = new Intent(ActivityNouvellePartie.this, ActivityJeu.class);
                     joueursDispo.clear();
-                    startActivityForResult(intent, 14);
+                    startActivityForResult(intent, INTENT_JOUER);
                 });
                 builder.show();
                 break;
@@ -387,8 +387,8 @@ public class ActivityNouvellePartie extends MesActivity {
      */
     public void onClickAjouterJoueur(View view) {
         Intent intent = new Intent(ActivityNouvellePartie.this, ActivityEditerJoueur.class);
-        intent.putExtra(MesActivity.EXTRA_MODE, 0);
-        startActivityForResult(intent, 5);
+        intent.putExtra(MesActivity.EXTRA_MODE, MODE_NOUVEAU);
+        startActivityForResult(intent, INTENT_NOUVEAU_JOUEUR);
     }
 
     /**
@@ -601,7 +601,7 @@ public class ActivityNouvellePartie extends MesActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
             switch (requestCode){
-                case 5:
+                case INTENT_NOUVEAU_JOUEUR:
                     // -1 is the default when no player id comes back; a null player is ignored.
                     Joueur j = bddJoueurs.getJoueur(data.getIntExtra(MesActivity.EXTRA_ID_JOUEUR, -1));
                     if (j != null) {
@@ -615,8 +615,8 @@ public class ActivityNouvellePartie extends MesActivity {
                         adapterJoueur.notifyDataSetChanged();
                     }
                     break;
-                case 6:
-                case 7:
+                case INTENT_MODIFIER_JOUEUR:
+                case INTENT_STATS_JOUEUR:
                     int idJoueur = data.getIntExtra(MesActivity.EXTRA_ID_JOUEUR, -1);
                     for (Joueur joueur : joueursDispo) {
                         if (joueur.getID() == idJoueur) {
@@ -626,7 +626,7 @@ public class ActivityNouvellePartie extends MesActivity {
                     }
                     adapterJoueur.notifyDataSetChanged();
                     break;
-                case 8:
+                case INTENT_SUPPRIMER_JOUEUR:
                     int idJ = data.getIntExtra(MesActivity.EXTRA_ID_JOUEUR, -1);
                     for (Joueur joueur : joueursDispo) {
                         if (joueur.getID() == idJ) {
@@ -642,7 +642,7 @@ public class ActivityNouvellePartie extends MesActivity {
                     }
                     adapterJoueur.notifyDataSetChanged();
                     break;
-                case 9:
+                case INTENT_MODIFIER_EQUIPE:
                     adapterChoixEquipe.notifyDataSetChanged();
                     adapterEquipes.notifyDataSetChanged();
                     break;
@@ -650,7 +650,7 @@ public class ActivityNouvellePartie extends MesActivity {
         }
         // A return from the game closes this screen whatever the result code, and reports
         // RESULT_OK to the caller.
-        if(requestCode == 14) {
+        if(requestCode == INTENT_JOUER) {
             setResult(RESULT_OK);
             finish();
             overridePendingTransition(R.anim.entre_a_gauche, R.anim.sort_a_droite);

@@ -96,12 +96,12 @@ public class MenuJoueur extends DialogFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ActivityEditerJoueur.class);
-                intent.putExtra(MesActivity.EXTRA_MODE, 1);
+                intent.putExtra(MesActivity.EXTRA_MODE, MesActivity.MODE_MODIFICATION);
                 intent.putExtra(MesActivity.EXTRA_ID_JOUEUR, id);
                 // Started from the activity, not the fragment, so the result reaches the activity
-                // after this dialog is dismissed. Request codes 6, 7 and 8 tell the edit, stats
-                // and delete results apart.
-                getActivity().startActivityForResult(intent, 6);
+                // after this dialog is dismissed. The request codes tell the edit, stats and delete
+                // results apart.
+                getActivity().startActivityForResult(intent, MesActivity.INTENT_MODIFIER_JOUEUR);
                 dismiss();
             }
         });
@@ -111,7 +111,7 @@ public class MenuJoueur extends DialogFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ActivityStatsJoueur.class);
                 intent.putExtra(MesActivity.EXTRA_ID_JOUEUR, id);
-                getActivity().startActivityForResult(intent, 7);
+                getActivity().startActivityForResult(intent, MesActivity.INTENT_STATS_JOUEUR);
                 dismiss();
             }
         });
@@ -122,7 +122,7 @@ public class MenuJoueur extends DialogFragment {
 
                 Intent intent = new Intent(getActivity(), ActivitySupprimerJoueur.class);
                 intent.putExtra(MesActivity.EXTRA_ID_JOUEUR, id);
-                getActivity().startActivityForResult(intent, 8);
+                getActivity().startActivityForResult(intent, MesActivity.INTENT_SUPPRIMER_JOUEUR);
                 dismiss();
             }
         });
