@@ -77,7 +77,7 @@ public class ActivityEditerJoueur extends MesActivity {
             case MODE_NOUVEAU:
                 // A new player starts with an empty name and sex 1 (male), which matches the radio
                 // group when nothing is checked.
-                leJoueur = new Joueur("", 1);
+                leJoueur = new Joueur("", Joueur.SEXE_HOMME);
                 break;
             // Modification joueur
             case MODE_MODIFICATION:
@@ -96,7 +96,7 @@ public class ActivityEditerJoueur extends MesActivity {
             etNom.append(leJoueur.getNom());
 
             // Sexe : 0 = femme, 1 = homme
-            if (leJoueur.getSexe() == 0)
+            if (leJoueur.getSexe() == Joueur.SEXE_FEMME)
                 rgSexe.check(rbSexeFemme.getId());
             else
                 rgSexe.check(rbSexeHomme.getId());
@@ -104,7 +104,7 @@ public class ActivityEditerJoueur extends MesActivity {
             if (leJoueur.getBmp() != null)
                 ivPhoto.setImageBitmap(leJoueur.getBmp());
             else {
-                if (leJoueur.getSexe() == 0)
+                if (leJoueur.getSexe() == Joueur.SEXE_FEMME)
                     ivPhoto.setImageResource(R.drawable.ic_femme);
                 else
                     ivPhoto.setImageResource(R.drawable.ic_homme);
@@ -121,12 +121,12 @@ public class ActivityEditerJoueur extends MesActivity {
         // Sex 0 is female and 1 is male. The default icon changes only while no photo is set, so a
         // chosen photo is kept.
         rgSexe.setOnCheckedChangeListener((group, checkedId) -> {
-            int sexe = 1;
+            int sexe = Joueur.SEXE_HOMME;
             if (checkedId == R.id.radioFemale)
-                sexe = 0;
+                sexe = Joueur.SEXE_FEMME;
             leJoueur.setSexe(sexe);
             if (leJoueur.getBmp() == null) {
-                if (leJoueur.getSexe() == 0)
+                if (leJoueur.getSexe() == Joueur.SEXE_FEMME)
                     ivPhoto.setImageResource(R.drawable.ic_femme);
                 else
                     ivPhoto.setImageResource(R.drawable.ic_homme);
@@ -165,9 +165,9 @@ public class ActivityEditerJoueur extends MesActivity {
                     // Sex is read again from the radio group at validation; anything but the
                     // female button gives 1.
                     if (rgSexe.getCheckedRadioButtonId() == rbSexeFemme.getId())
-                        leJoueur.setSexe(0);
+                        leJoueur.setSexe(Joueur.SEXE_FEMME);
                     else
-                        leJoueur.setSexe(1);
+                        leJoueur.setSexe(Joueur.SEXE_HOMME);
 
                     // The row id from the insert is narrowed to int before it is returned to the
                     // caller.
@@ -191,9 +191,9 @@ public class ActivityEditerJoueur extends MesActivity {
 
                     leJoueur.setNom(etNom.getText().toString());
                     if (rgSexe.getCheckedRadioButtonId() == rbSexeFemme.getId())
-                        leJoueur.setSexe(0);
+                        leJoueur.setSexe(Joueur.SEXE_FEMME);
                     else
-                        leJoueur.setSexe(1);
+                        leJoueur.setSexe(Joueur.SEXE_HOMME);
 
                     bddJoueurs.updateJoueur(leJoueur);
 

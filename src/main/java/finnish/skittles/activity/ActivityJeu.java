@@ -16,6 +16,7 @@ import finnish.skittles.R;
 import finnish.skittles.adapter.AdapterJeuScoresEquipes;
 import finnish.skittles.adapter.AdapterJeuScoresJoueurs;
 import finnish.skittles.game.Jeu;
+import finnish.skittles.game.Joueur;
 import finnish.skittles.ihm.CustomDialog;
 import finnish.skittles.menu.MenuJeu;
 import finnish.skittles.menu.MenuRegles;
@@ -291,14 +292,13 @@ public class ActivityJeu extends MesActivity {
 
     public void initProchainJoueur() {
 
-        // 0: woman, 1: man
         switch (partie.getNextPlayerSexe()) {
 
-            case 0:
+            case Joueur.SEXE_FEMME:
                 tvProchainJoueur.setTextColor(ContextCompat.getColor(this, R.color.md_pink_700));
                 break;
 
-            case 1:
+            case Joueur.SEXE_HOMME:
                 tvProchainJoueur.setTextColor(ContextCompat.getColor(this, R.color.md_blue_700));
                 break;
 
@@ -442,8 +442,8 @@ public class ActivityJeu extends MesActivity {
     }
 
     /**
-     * Codes 1 to 9 each show one dialog. Any other code shows nothing. Placeholders such as "%1$"
-     * are replaced as plain text by String.replace, not by String.format.
+     * Each EVT_ code of Jeu shows one dialog. Any other code shows nothing. Placeholders such as
+     * "%1$" are replaced as plain text by String.replace, not by String.format.
      */
     public void showEvt(int numEvt) {
 
@@ -452,7 +452,7 @@ public class ActivityJeu extends MesActivity {
         switch (numEvt) {
 
             // Victory: positive goes on to the end-of-game check, negative ends the game at once.
-            case 1:
+            case Jeu.EVT_VICTOIRE:
 
                 builder = new CustomDialog.Builder(this);
 
@@ -477,7 +477,7 @@ public class ActivityJeu extends MesActivity {
                 break;
 
             // Overshooting the target: message only, no buttons, not cancelable.
-            case 2:
+            case Jeu.EVT_DEPASSEMENT:
 
                 builder = new CustomDialog.Builder(this);
 
@@ -490,7 +490,7 @@ public class ActivityJeu extends MesActivity {
 
                 break;
 
-            case 3:
+            case Jeu.EVT_ELIMINATION_JOUEUR:
 
                 builder = new CustomDialog.Builder(this);
 
@@ -507,8 +507,9 @@ public class ActivityJeu extends MesActivity {
                 builder.show();
                 break;
 
-            // Both placeholders take the team name here, unlike case 3, which names the player.
-            case 4:
+            // Both placeholders take the team name here, unlike EVT_ELIMINATION_JOUEUR, which names
+            // the player.
+            case Jeu.EVT_ELIMINATION_EQUIPE:
 
                 builder = new CustomDialog.Builder(this);
 
@@ -526,20 +527,20 @@ public class ActivityJeu extends MesActivity {
                 builder.show();
                 break;
 
-            case 5:
+            case Jeu.EVT_GAGE:
 
                 builder = new CustomDialog.Builder(this);
 
-                // Only typeGage 0 and 1 set a message and image. Any other value shows the dialog
-                // with neither.
+                // Only the two GAGE_ types set a message and image. Any other value shows the
+                // dialog with neither.
                 if (partie.isPenaliteParJoueur()) {
 
-                    if (partie.getTypeGage() == 0) {
+                    if (partie.getTypeGage() == Jeu.GAGE_CHANGE_MAIN) {
                         builder.setMessage(getString(R.string.msg_tir_rate).replace("%1$", partie.getPreviousPlayerName()).replace("%2$", String.valueOf(partie.getNbTirRate()))
                                 + getString(R.string.msg_gage_main).replace("%1$", partie.getPreviousPlayerName()));
                         builder.setImageId(R.drawable.ic_main);
                     }
-                    if (partie.getTypeGage() == 1) {
+                    if (partie.getTypeGage() == Jeu.GAGE_YEUX_FERME) {
                         builder.setMessage(getString(R.string.msg_tir_rate).replace("%1$", partie.getPreviousPlayerName()).replace("%2$", String.valueOf(partie.getNbTirRate()))
                                 + getString(R.string.msg_gage_yeux).replace("%1$", partie.getPreviousPlayerName()));
                         builder.setImageId(R.drawable.ic_yeux);
@@ -548,12 +549,12 @@ public class ActivityJeu extends MesActivity {
 
                 else {
 
-                    if (partie.getTypeGage() == 0) {
+                    if (partie.getTypeGage() == Jeu.GAGE_CHANGE_MAIN) {
                         builder.setMessage(getString(R.string.msg_tir_rate).replace("%1$", partie.getPreviousPlayerName()).replace("%2$", String.valueOf(partie.getNbTirRate()))
                                 + getString(R.string.msg_gage_main).replace("%1$", partie.getPreviousTeamName()));
                         builder.setImageId(R.drawable.ic_main);
                     }
-                    if (partie.getTypeGage() == 1) {
+                    if (partie.getTypeGage() == Jeu.GAGE_YEUX_FERME) {
                         builder.setMessage(getString(R.string.msg_tir_rate).replace("%1$", partie.getPreviousPlayerName()).replace("%2$", String.valueOf(partie.getNbTirRate()))
                                 + getString(R.string.msg_gage_yeux).replace("%1$", partie.getPreviousTeamName()));
                         builder.setImageId(R.drawable.ic_yeux);
@@ -564,7 +565,7 @@ public class ActivityJeu extends MesActivity {
                 builder.show();
                 break;
 
-            case 6:
+            case Jeu.EVT_PERTE_DE_POINT:
 
                 builder = new CustomDialog.Builder(this);
 
@@ -587,9 +588,9 @@ public class ActivityJeu extends MesActivity {
                 builder.show();
                 break;
 
-            // Case 7 reports the zapped player's score as "0". Case 8 uses getScoreDepasse
+            // EVT_ZAP reports the zapped player's score as "0". EVT_ZAP_2 uses getScoreDepasse
             // instead. When getNbZappe is 0, both show nothing.
-            case 7:
+            case Jeu.EVT_ZAP:
                 if (partie.getNbZappe() > 0) {
                     builder = new CustomDialog.Builder(this);
                     if (partie.getNbZappe() > 1) {
@@ -604,7 +605,7 @@ public class ActivityJeu extends MesActivity {
 
                 break;
 
-            case 8:
+            case Jeu.EVT_ZAP_2:
                 if (partie.getNbZappe() > 0) {
                     builder = new CustomDialog.Builder(this);
                     if (partie.getNbZappe() > 1) {
@@ -619,7 +620,7 @@ public class ActivityJeu extends MesActivity {
 
                 break;
 
-            case 9:
+            case Jeu.EVT_FIN_PARTIE:
 
                 builder = new CustomDialog.Builder(this);
 

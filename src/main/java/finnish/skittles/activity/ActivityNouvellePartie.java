@@ -207,8 +207,8 @@ public class ActivityNouvellePartie extends MesActivity {
         });
         binding.layoutRegles.checkBoxPenalite.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                // Checking penalties resets the type to 0; -1 means no penalty.
-                nouvellePartie.setTypePenalite(0);
+                // Checking penalties resets the type to elimination.
+                nouvellePartie.setTypePenalite(Jeu.PEN_ELIMINATION);
                 binding.layoutRegles.spinnerPenalite.setSelection(0);
                 binding.layoutRegles.penalite.setVisibility(View.VISIBLE);
                 // Per player or per team is only offered when playing in teams.
@@ -217,7 +217,7 @@ public class ActivityNouvellePartie extends MesActivity {
                 else
                     binding.layoutRegles.radioGroupPenalite.setVisibility(View.GONE);
             } else {
-                nouvellePartie.setTypePenalite(-1);
+                nouvellePartie.setTypePenalite(Jeu.PEN_AUCUNE);
                 binding.layoutRegles.penalite.setVisibility(View.GONE);
             }
         });
@@ -228,22 +228,22 @@ public class ActivityNouvellePartie extends MesActivity {
         binding.layoutRegles.spinnerPenalite.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Positions follow the order of listePenalites: 0 is type 0, 1 and 2 are type 1
-                // with forfeit 0 or 1, and 3 is type 2.
+                // Positions follow the order of listePenalites: elimination, the two forfeits,
+                // then loss of points.
                 switch (position){
                     case 0:
-                        nouvellePartie.setTypePenalite(0);
+                        nouvellePartie.setTypePenalite(Jeu.PEN_ELIMINATION);
                         break;
                     case 1:
-                        nouvellePartie.setTypePenalite(1);
-                        nouvellePartie.setTypeGage(0);
+                        nouvellePartie.setTypePenalite(Jeu.PEN_GAGE);
+                        nouvellePartie.setTypeGage(Jeu.GAGE_CHANGE_MAIN);
                         break;
                     case 2:
-                        nouvellePartie.setTypePenalite(1);
-                        nouvellePartie.setTypeGage(1);
+                        nouvellePartie.setTypePenalite(Jeu.PEN_GAGE);
+                        nouvellePartie.setTypeGage(Jeu.GAGE_YEUX_FERME);
                         break;
                     case 3 :
-                        nouvellePartie.setTypePenalite(2);
+                        nouvellePartie.setTypePenalite(Jeu.PEN_PERTE_POINT);
                         break;
                 }
             }

@@ -67,7 +67,7 @@ public class ActivityStatsJoueur extends MesActivity {
         if (leJoueur.getBmp() != null) {
             ivPhoto.setImageBitmap(leJoueur.getBmp());
         } else { //Photo par défaut (sexe 0 : femme) :
-            if (leJoueur.getSexe() == 0) {
+            if (leJoueur.getSexe() == Joueur.SEXE_FEMME) {
                 ivPhoto.setImageResource(R.drawable.ic_femme);
             } else {
                 ivPhoto.setImageResource(R.drawable.ic_homme);
@@ -78,7 +78,7 @@ public class ActivityStatsJoueur extends MesActivity {
         tvNom.setText(leJoueur.getNom());
 
         // Couleur du nom selon le sexe :
-        if (leJoueur.getSexe() == 0) {
+        if (leJoueur.getSexe() == Joueur.SEXE_FEMME) {
             tvNom.setTextColor(ContextCompat.getColor(this, R.color.md_pink_700));
         } else {
             tvNom.setTextColor(ContextCompat.getColor(this, R.color.md_blue_700));

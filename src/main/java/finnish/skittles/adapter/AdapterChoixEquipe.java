@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import finnish.skittles.R;
 import finnish.skittles.game.Jeu;
+import finnish.skittles.game.Joueur;
 
 import java.util.Arrays;
 
@@ -84,7 +85,7 @@ public class AdapterChoixEquipe extends BaseAdapter {
         else
             holder.bgShape.getPaint().setColor(ContextCompat.getColor(inflater.getContext(), R.color.md_blue_50));
 
-        if (leJeu.getJoueur(position).getSexe() == 0) {
+        if (leJeu.getJoueur(position).getSexe() == Joueur.SEXE_FEMME) {
             holder.tvNom.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.md_pink_700));
         } else {
             holder.tvNom.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.md_blue_700));

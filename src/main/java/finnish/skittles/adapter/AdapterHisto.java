@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import finnish.skittles.R;
 import finnish.skittles.activity.ActivityHistorique;
+import finnish.skittles.sqlite.BddJoueurs;
 import finnish.skittles.sqlite.MonSQLite;
 
 import java.text.SimpleDateFormat;
@@ -78,12 +79,12 @@ public class AdapterHisto extends RecyclerView.Adapter<AdapterHisto.ViewHolder> 
         }
         // The id is kept in the holder so the click opens the game of the current bind, not one
         // from an earlier use of the view.
-        holder.id_2 = historique.getInt(0);
+        holder.id_2 = historique.getInt(BddJoueurs.INDEX_ID);
 
         // Defines the listener on the clicks on a game for showing that game
         holder.llcadre.setOnClickListener((View v) -> ((ActivityHistorique) context).voirPartie(holder.id_2));
 
-        Calendar calendar = MonSQLite.toCalendar(historique.getString(1));
+        Calendar calendar = MonSQLite.toCalendar(historique.getString(BddJoueurs.INDEX_DATE));
         // When the date string cannot be turned into a calendar, the four date fields are not
         // updated.
         if (calendar != null) {
@@ -94,7 +95,7 @@ public class AdapterHisto extends RecyclerView.Adapter<AdapterHisto.ViewHolder> 
         }
         // Integer division truncates, so 59999 ms gives 0 and is shown as "<1", and 150000 ms
         // gives 2.
-        int dureeMin = historique.getInt(2) / 60000;
+        int dureeMin = historique.getInt(BddJoueurs.INDEX_DUREE) / 60000;
 
         if (dureeMin > 0) {
             // The "%1$" placeholder is replaced as plain text, not through String.format.
@@ -102,14 +103,14 @@ public class AdapterHisto extends RecyclerView.Adapter<AdapterHisto.ViewHolder> 
         } else {
             holder.tvDuree.setText(context.getString(R.string.dureePartie).replace("%1$", "<1"));
         }
-        holder.tvNbJoueurs.setText(context.getString(R.string.nbJoueurs).replace("%1$", String.valueOf(historique.getInt(3))));
+        holder.tvNbJoueurs.setText(context.getString(R.string.nbJoueurs).replace("%1$", String.valueOf(historique.getInt(BddJoueurs.INDEX_NB_JOUEUR))));
     }
 
     @Override
     public long getItemId(int position) {
         // A null cursor or a position out of range gives an id of 0.
         if (historique != null && historique.moveToPosition(position)) {
-            return historique.getLong(0);
+            return historique.getLong(BddJoueurs.INDEX_ID);
         }
         return 0;
     }

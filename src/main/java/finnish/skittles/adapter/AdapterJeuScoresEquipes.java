@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import finnish.skittles.R;
+import finnish.skittles.game.Equipe;
 import finnish.skittles.game.Jeu;
 import finnish.skittles.ihm.CustomLinearLayoutManager;
 
@@ -84,13 +85,13 @@ public class AdapterJeuScoresEquipes extends RecyclerView.Adapter<AdapterJeuScor
         // This switch runs after the turn colors, so for states 0 to 3 it replaces the grey total
         // set for teams not playing.
         switch (partie.getEquipe(position).getEtat()) {
-            case 0:
+            case Equipe.ETAT_EQUIPE_NORMAL:
                 // normal state, we remove strikethrough if it was set
                 holder.tvNomEquipe.setBackgroundResource(0);
                 holder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_black_1000));
                 holder.tvGage.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Equipe.ETAT_EQUIPE_GAGE:
                 // penalty
 
                 // We first remove strikethrough if it was set
@@ -104,7 +105,7 @@ public class AdapterJeuScoresEquipes extends RecyclerView.Adapter<AdapterJeuScor
                 holder.tvGage.setText(texteGage);
                 break;
 
-            case 2:
+            case Equipe.ETAT_EQUIPE_ELIMINE:
                 // we strike through the team name, and the score is in black
                 holder.tvNomEquipe.setBackgroundResource(R.drawable.bg_strike);
                 holder.tvNomEquipe.setTextColor(ContextCompat.getColor(context, R.color.md_grey_600));
@@ -112,7 +113,7 @@ public class AdapterJeuScoresEquipes extends RecyclerView.Adapter<AdapterJeuScor
                 holder.tvGage.setVisibility(View.GONE);
                 break;
 
-            case 3:
+            case Equipe.ETAT_EQUIPE_GAGNE:
                 // the score is shown in blue
                 holder.tvNomEquipe.setBackgroundResource(0);
                 holder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_blue_900));

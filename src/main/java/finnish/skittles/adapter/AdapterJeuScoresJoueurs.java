@@ -13,7 +13,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import finnish.skittles.R;
+import finnish.skittles.game.Equipe;
 import finnish.skittles.game.Jeu;
+import finnish.skittles.game.Joueur;
 import finnish.skittles.ihm.CustomLinearLayoutManager;
 
 /**
@@ -84,9 +86,9 @@ public class AdapterJeuScoresJoueurs extends RecyclerView.Adapter<AdapterJeuScor
         {
             switch (partie.getEquipe(i).getJoueur(0).getSexe())
             {
-                case 0 : holder.ivPhoto.setImageResource(R.drawable.ic_femme);
+                case Joueur.SEXE_FEMME : holder.ivPhoto.setImageResource(R.drawable.ic_femme);
                     break;
-                case 1 : holder.ivPhoto.setImageResource(R.drawable.ic_homme);
+                case Joueur.SEXE_HOMME : holder.ivPhoto.setImageResource(R.drawable.ic_homme);
                     break;
             }
         }
@@ -98,9 +100,9 @@ public class AdapterJeuScoresJoueurs extends RecyclerView.Adapter<AdapterJeuScor
         // must stay before the state switch.
         switch (partie.getEquipe(i).getJoueur(0).getSexe())
         {
-            case 0 : holder.tvNomJoueur.setTextColor(ContextCompat.getColor(context, R.color.md_pink_700));
+            case Joueur.SEXE_FEMME : holder.tvNomJoueur.setTextColor(ContextCompat.getColor(context, R.color.md_pink_700));
                 break;
-            case 1 : holder.tvNomJoueur.setTextColor(ContextCompat.getColor(context, R.color.md_blue_700));
+            case Joueur.SEXE_HOMME : holder.tvNomJoueur.setTextColor(ContextCompat.getColor(context, R.color.md_blue_700));
                 break;
         }
 
@@ -131,11 +133,11 @@ public class AdapterJeuScoresJoueurs extends RecyclerView.Adapter<AdapterJeuScor
         // them.
         switch (partie.getEquipe(i).getJoueur(0).getEtat())
         {
-            case 0 :
+            case Joueur.ETAT_JOUEUR_NORMAL :
                 holder.tvNomJoueur.setBackgroundResource(0);
                 holder.tvGage.setVisibility(View.GONE);
                 break;
-            case 1 :
+            case Joueur.ETAT_JOUEUR_GAGE :
                 holder.tvNomJoueur.setBackgroundResource(0);
                 holder.tvGage.setVisibility(View.VISIBLE);
                 // The resource name is "penalite" plus typeGage + 1, so typeGage 0 looks up
@@ -145,7 +147,7 @@ public class AdapterJeuScoresJoueurs extends RecyclerView.Adapter<AdapterJeuScor
                         .getIdentifier("penalite" + (partie.getTypeGage()+1), "string", context.getPackageName()))+")";
                 holder.tvGage.setText(texteGage);
                 break;
-            case 2 :
+            case Joueur.ETAT_JOUEUR_ELIMINE :
                 holder.tvNomJoueur.setBackgroundResource(R.drawable.bg_strike);
                 holder.tvNomJoueur.setTextColor(ContextCompat.getColor(context, R.color.md_grey_600));
                 holder.tvGage.setVisibility(View.GONE);
@@ -156,10 +158,10 @@ public class AdapterJeuScoresJoueurs extends RecyclerView.Adapter<AdapterJeuScor
         // states keep it, so this must run after that check.
         switch (partie.getEquipe(i).getEtat())
         {
-            case 0 :
+            case Equipe.ETAT_EQUIPE_NORMAL :
                 holder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_black_1000));
                 break;
-            case 3 :
+            case Equipe.ETAT_EQUIPE_GAGNE :
                 holder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_blue_900));
                 break;
         }

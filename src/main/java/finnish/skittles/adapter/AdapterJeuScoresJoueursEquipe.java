@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import finnish.skittles.R;
 import finnish.skittles.game.Equipe;
 import finnish.skittles.game.Jeu;
+import finnish.skittles.game.Joueur;
 import finnish.skittles.ihm.CustomLinearLayoutManager;
 
 /**
@@ -81,9 +82,9 @@ public class AdapterJeuScoresJoueursEquipe extends RecyclerView.Adapter<AdapterJ
         {
             switch(equipe.getJoueur(i).getSexe())
             {
-                case 0 : holder.ivPhoto.setImageResource(R.drawable.ic_femme);
+                case Joueur.SEXE_FEMME : holder.ivPhoto.setImageResource(R.drawable.ic_femme);
                     break;
-                case 1 : holder.ivPhoto.setImageResource(R.drawable.ic_homme);
+                case Joueur.SEXE_HOMME : holder.ivPhoto.setImageResource(R.drawable.ic_homme);
                     break;
             }
         }
@@ -100,9 +101,9 @@ public class AdapterJeuScoresJoueursEquipe extends RecyclerView.Adapter<AdapterJ
         // switches.
         switch (equipe.getJoueur(i).getSexe())
         {
-            case 0 : holder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_pink_700));
+            case Joueur.SEXE_FEMME : holder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_pink_700));
                 break;
-            case 1 : holder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_blue_700));
+            case Joueur.SEXE_HOMME : holder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_blue_700));
                 break;
         }
 
@@ -123,11 +124,11 @@ public class AdapterJeuScoresJoueursEquipe extends RecyclerView.Adapter<AdapterJ
         // Player state: 1 shows the penalty label, 2 strikes and greys the name.
         switch (equipe.getJoueur(i).getEtat())
         {
-            case 0 :
+            case Joueur.ETAT_JOUEUR_NORMAL :
                 holder.tvNom.setBackgroundResource(0);
                 holder.tvGage.setVisibility(View.GONE);
                 break;
-            case 1 :
+            case Joueur.ETAT_JOUEUR_GAGE :
                 holder.tvNom.setBackgroundResource(0);
                 holder.tvGage.setVisibility(View.VISIBLE);
                 // typeGage 0 maps to the string named penalite1. A missing name makes getString
@@ -136,7 +137,7 @@ public class AdapterJeuScoresJoueursEquipe extends RecyclerView.Adapter<AdapterJ
                         .getIdentifier("penalite" + (partie.getTypeGage()+1), "string", context.getPackageName()))+")";
                 holder.tvGage.setText(texteGage);
                 break;
-            case 2 :
+            case Joueur.ETAT_JOUEUR_ELIMINE :
                 holder.tvNom.setBackgroundResource(R.drawable.bg_strike);
                 holder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_grey_600));
                 holder.tvGage.setVisibility(View.GONE);
@@ -147,7 +148,7 @@ public class AdapterJeuScoresJoueursEquipe extends RecyclerView.Adapter<AdapterJ
         // wins over the colours set above.
         switch (equipe.getEtat())
         {
-            case 2 :
+            case Equipe.ETAT_EQUIPE_ELIMINE :
                 holder.tvNom.setBackgroundResource(R.drawable.bg_strike);
                 holder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_grey_600));
                 break;

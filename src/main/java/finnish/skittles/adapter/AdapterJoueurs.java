@@ -93,12 +93,12 @@ public class AdapterJoueurs extends RecyclerView.Adapter<AdapterJoueurs.ViewHold
         // Here any sexe other than 0 gets the male icon and blue background.
         if(listeJoueurs.get(i).getBmp() != null)
             holder.ivPhoto.setImageBitmap(listeJoueurs.get(i).getBmp());
-        else if(listeJoueurs.get(i).getSexe() == 0)
+        else if(listeJoueurs.get(i).getSexe() == Joueur.SEXE_FEMME)
             holder.ivPhoto.setImageResource(R.drawable.ic_femme);
         else
             holder.ivPhoto.setImageResource(R.drawable.ic_homme);
 
-        if(listeJoueurs.get(i).getSexe() == 0)
+        if(listeJoueurs.get(i).getSexe() == Joueur.SEXE_FEMME)
             holder.llFond.setBackgroundResource(R.color.md_pink_700);
         else
             holder.llFond.setBackgroundResource(R.color.md_blue_700);

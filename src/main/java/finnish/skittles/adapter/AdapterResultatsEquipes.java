@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import finnish.skittles.R;
+import finnish.skittles.game.Equipe;
 import finnish.skittles.game.Resultats;
 import finnish.skittles.ihm.CustomLinearLayoutManager;
 
@@ -97,12 +98,12 @@ public class AdapterResultatsEquipes extends RecyclerView.Adapter<AdapterResulta
         // Every case resets the total colour and the label visibility for recycled cards.
         switch (partie.getEquipe(i).getEtat())
         {
-            case 0 :
+            case Equipe.ETAT_EQUIPE_NORMAL :
                 holder.tvNomEquipe.setBackgroundResource(0);
                 holder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_black_1000));
                 holder.tvGage.setVisibility(View.GONE);
                 break;
-            case 1 :
+            case Equipe.ETAT_EQUIPE_GAGE :
                 holder.tvNomEquipe.setBackgroundResource(0);
                 holder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_black_1000));
                 holder.tvGage.setVisibility(View.VISIBLE);
@@ -112,13 +113,13 @@ public class AdapterResultatsEquipes extends RecyclerView.Adapter<AdapterResulta
                         .getIdentifier("penalite" + (partie.getTypeGage()+1), "string", context.getPackageName()))+")";
                 holder.tvGage.setText(texteGage);
                 break;
-            case 2 :
+            case Equipe.ETAT_EQUIPE_ELIMINE :
                 holder.tvNomEquipe.setBackgroundResource(R.drawable.bg_strike);
                 holder.tvNomEquipe.setTextColor(ContextCompat.getColor(context, R.color.md_grey_600));
                 holder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_black_1000));
                 holder.tvGage.setVisibility(View.GONE);
                 break;
-            case 3 :
+            case Equipe.ETAT_EQUIPE_GAGNE :
                 holder.tvNomEquipe.setBackgroundResource(0);
                 holder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_blue_900));
                 holder.tvGage.setVisibility(View.GONE);

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import finnish.skittles.R;
+import finnish.skittles.activity.ActivityResultats;
+import finnish.skittles.game.Equipe;
+import finnish.skittles.game.Joueur;
 import finnish.skittles.game.Resultats;
 import finnish.skittles.ihm.CustomLinearLayoutManager;
 
@@ -56,10 +59,10 @@ public class AdapterResultatsJoueurs extends RecyclerView.Adapter<AdapterResulta
             viewHolder.ivPhoto.setImageBitmap(partie.getEquipe(i).getJoueur(0).getBmp());
         else{
             switch(partie.getEquipe(i).getJoueur(0).getSexe()){
-                case 0 :
+                case Joueur.SEXE_FEMME :
                     viewHolder.ivPhoto.setImageResource(R.drawable.ic_femme);
                     break;
-                case 1 :
+                case Joueur.SEXE_HOMME :
                     viewHolder.ivPhoto.setImageResource(R.drawable.ic_homme);
                     break;
             }
@@ -67,10 +70,10 @@ public class AdapterResultatsJoueurs extends RecyclerView.Adapter<AdapterResulta
         viewHolder.tvNomJoueur.setText(partie.getEquipe(i).getJoueur(0).getNom());
         // This colour is set before the player-state switch, so state 2 can replace it with grey.
         switch(partie.getEquipe(i).getJoueur(0).getSexe()){
-            case 0 :
+            case Joueur.SEXE_FEMME :
                 viewHolder.tvNomJoueur.setTextColor(ContextCompat.getColor(context, R.color.md_pink_700));
                 break;
-            case 1 :
+            case Joueur.SEXE_HOMME :
                 viewHolder.tvNomJoueur.setTextColor(ContextCompat.getColor(context, R.color.md_blue_700));
                 break;
         }
@@ -86,11 +89,11 @@ public class AdapterResultatsJoueurs extends RecyclerView.Adapter<AdapterResulta
             viewHolder.fond.setCardBackgroundColor(ContextCompat.getColor(context, R.color.md_grey_400));
 
         switch(partie.getEquipe(i).getJoueur(0).getEtat()){
-            case 0 :
+            case Joueur.ETAT_JOUEUR_NORMAL :
                 viewHolder.tvNomJoueur.setBackgroundResource(0);
                 viewHolder.tvGage.setVisibility(View.GONE);
                 break;
-            case 1 :
+            case Joueur.ETAT_JOUEUR_GAGE :
                 viewHolder.tvNomJoueur.setBackgroundResource(0);
                 viewHolder.tvGage.setVisibility(View.VISIBLE);
                 // The resource name is built from the penalty type plus one, so type 0 looks up
@@ -99,7 +102,7 @@ public class AdapterResultatsJoueurs extends RecyclerView.Adapter<AdapterResulta
                 String texteGage = "("+context.getResources().getString(context.getResources().getIdentifier("penalite"+(partie.getTypeGage()+1), "string", context.getPackageName())) + ")";
                 viewHolder.tvGage.setText(texteGage);
                 break;
-            case 2 :
+            case Joueur.ETAT_JOUEUR_ELIMINE :
                 viewHolder.tvNomJoueur.setBackgroundResource(R.drawable.bg_strike);
                 viewHolder.tvNomJoueur.setTextColor(ContextCompat.getColor(context, R.color.md_grey_600));
                 viewHolder.tvGage.setVisibility(View.GONE);
@@ -108,10 +111,10 @@ public class AdapterResultatsJoueurs extends RecyclerView.Adapter<AdapterResulta
         // Only team states 0 and 3 set the total's colour. Other states keep whatever colour the
         // view already has.
         switch(partie.getEquipe(i).getEtat()){
-            case 0 :
+            case Equipe.ETAT_EQUIPE_NORMAL :
                 viewHolder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_black_1000));
                 break;
-            case 3 :
+            case Equipe.ETAT_EQUIPE_GAGNE :
                 viewHolder.tvTotal.setTextColor(ContextCompat.getColor(context, R.color.md_blue_900));
                 break;
         }
@@ -124,11 +127,11 @@ public class AdapterResultatsJoueurs extends RecyclerView.Adapter<AdapterResulta
         // Mode 0 shows the stats block and mode 1 the score icons. Any other value leaves both as
         // they were.
         switch(typeAffichage) {
-            case 0:
+            case ActivityResultats.AFFICHAGE_STATS:
                 viewHolder.llStats.setVisibility(View.VISIBLE);
                 viewHolder.llScores.setVisibility(View.GONE);
                 break;
-            case 1:
+            case ActivityResultats.AFFICHAGE_SCORES:
                 viewHolder.llStats.setVisibility(View.GONE);
                 viewHolder.llScores.setVisibility(View.VISIBLE);
                 break;

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import finnish.skittles.R;
+import finnish.skittles.activity.ActivityResultats;
 import finnish.skittles.game.Equipe;
+import finnish.skittles.game.Joueur;
 import finnish.skittles.game.Resultats;
 import finnish.skittles.ihm.CustomLinearLayoutManager;
 
@@ -57,31 +59,31 @@ public class AdapterResultatsJoueursEquipe extends RecyclerView.Adapter<AdapterR
             viewHolder.ivPhoto.setImageBitmap(equipe.getJoueur(i).getBmp());
         else{
             switch(equipe.getJoueur(i).getSexe()){
-                case 0 :
+                case Joueur.SEXE_FEMME :
                     viewHolder.ivPhoto.setImageResource(R.drawable.ic_femme);
                     break;
-                case 1 :
+                case Joueur.SEXE_HOMME :
                     viewHolder.ivPhoto.setImageResource(R.drawable.ic_homme);
                     break;
             }
         }
         viewHolder.tvNom.setText(equipe.getJoueur(i).getNom());
         switch(equipe.getJoueur(i).getSexe()){
-            case 0 :
+            case Joueur.SEXE_FEMME :
                 viewHolder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_pink_700));
                 break;
-            case 1 :
+            case Joueur.SEXE_HOMME :
                 viewHolder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_blue_700));
                 break;
         }
         // This runs after the sex colour, so player state 2 overrides it with grey and a strike
         // background.
         switch(equipe.getJoueur(i).getEtat()){
-            case 0 :
+            case Joueur.ETAT_JOUEUR_NORMAL :
                 viewHolder.tvNom.setBackgroundResource(0);
                 viewHolder.tvGage.setVisibility(View.GONE);
                 break;
-            case 1 :
+            case Joueur.ETAT_JOUEUR_GAGE :
                 viewHolder.tvNom.setBackgroundResource(0);
                 viewHolder.tvGage.setVisibility(View.VISIBLE);
                 // Type 0 looks up "penalite1". A missing name makes getIdentifier return 0 and
@@ -89,7 +91,7 @@ public class AdapterResultatsJoueursEquipe extends RecyclerView.Adapter<AdapterR
                 String texteGage = "("+context.getResources().getString(context.getResources().getIdentifier("penalite"+(partie.getTypeGage()+1), "string", context.getPackageName())) + ")";
                 viewHolder.tvGage.setText(texteGage);
                 break;
-            case 2 :
+            case Joueur.ETAT_JOUEUR_ELIMINE :
                 viewHolder.tvNom.setBackgroundResource(R.drawable.bg_strike);
                 viewHolder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_grey_600));
                 viewHolder.tvGage.setVisibility(View.GONE);
@@ -98,7 +100,7 @@ public class AdapterResultatsJoueursEquipe extends RecyclerView.Adapter<AdapterR
         // This runs after the player-state switch, so a team in state 2 strikes through every
         // member whatever the player's own state. A penalty label already made visible stays
         // visible.
-        if(equipe.getEtat() == 2){
+        if(equipe.getEtat() == Equipe.ETAT_EQUIPE_ELIMINE){
             viewHolder.tvNom.setBackgroundResource(R.drawable.bg_strike);
             viewHolder.tvNom.setTextColor(ContextCompat.getColor(context, R.color.md_grey_600));
         }
@@ -111,11 +113,11 @@ public class AdapterResultatsJoueursEquipe extends RecyclerView.Adapter<AdapterR
         // Mode 0 shows stats and mode 1 shows score icons. Other values leave the visibility
         // unchanged.
         switch(typeAffichage) {
-            case 0:
+            case ActivityResultats.AFFICHAGE_STATS:
                 viewHolder.llStats.setVisibility(View.VISIBLE);
                 viewHolder.llScores.setVisibility(View.GONE);
                 break;
-            case 1:
+            case ActivityResultats.AFFICHAGE_SCORES:
                 viewHolder.llStats.setVisibility(View.GONE);
                 viewHolder.llScores.setVisibility(View.VISIBLE);
                 break;

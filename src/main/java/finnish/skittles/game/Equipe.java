@@ -274,7 +274,7 @@ public class Equipe implements Parcelable, Comparable<Equipe> {
     public int getNbJoueurRestant() {
         int cpt = 0;
         for(Joueur j : membres) {
-            if (j.getEtat()!=2)cpt++;
+            if (j.getEtat()!=Joueur.ETAT_JOUEUR_ELIMINE)cpt++;
         }
         return cpt;
     }
@@ -282,7 +282,7 @@ public class Equipe implements Parcelable, Comparable<Equipe> {
     public int getNbJoueurRestant(int tir) {
         int cpt = 0;
         for(Joueur j : membres) {
-            if (j.getEtat(tir)!=2)cpt++;
+            if (j.getEtat(tir)!=Joueur.ETAT_JOUEUR_ELIMINE)cpt++;
         }
         return cpt;
     }

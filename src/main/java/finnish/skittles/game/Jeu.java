@@ -107,8 +107,7 @@ public class Jeu implements Parcelable {
         this.modeZap = false;
         this.modeZap2 = false;
         this.nbTirRate = 3;
-        // 0 is PEN_ELIMINATION.
-        this.typePenalite = 0;
+        this.typePenalite = PEN_ELIMINATION;
 
         this.initColorList();
         this.initTeamList();
@@ -423,14 +422,14 @@ public class Jeu implements Parcelable {
             // Shots of skipped teams or players are passed by recursing, which also saves their
             // empty entry. Past shots are tested with each state as of that shot, the live shot
             // with the current state.
-            if (getNextTeam().getEtat(numTir-delta) == 3 || getNextTeam().getEtat(numTir-delta) == 2 || getNextPlayer().getEtat(numTir-delta) == 2) {
+            if (getNextTeam().getEtat(numTir-delta) == Equipe.ETAT_EQUIPE_GAGNE || getNextTeam().getEtat(numTir-delta) == Equipe.ETAT_EQUIPE_ELIMINE || getNextPlayer().getEtat(numTir-delta) == Joueur.ETAT_JOUEUR_ELIMINE) {
                 tourSuivant();
             } else {
                 // Loads the score already recorded for this shot, or -1 at the live shot.
                 scoreTemp = getNextPlayerScore();
             }
         } else {
-            if (getNextTeam().getEtat() == 3 || getNextTeam().getEtat() == 2 || getNextPlayer().getEtat() == 2) {
+            if (getNextTeam().getEtat() == Equipe.ETAT_EQUIPE_GAGNE || getNextTeam().getEtat() == Equipe.ETAT_EQUIPE_ELIMINE || getNextPlayer().getEtat() == Joueur.ETAT_JOUEUR_ELIMINE) {
                 tourSuivant();
             } else {
                 scoreTemp = getNextPlayerScore();
@@ -450,7 +449,7 @@ public class Jeu implements Parcelable {
     public void tourPrecedent() {
         delta+=1;
         scoreTemp = getNextPlayerScore();
-        if(getNextTeam().getEtat(numTir-delta) == 3 || getNextTeam().getEtat(numTir-delta) == 2 || getNextPlayer().getEtat(numTir-delta) == 2) {
+        if(getNextTeam().getEtat(numTir-delta) == Equipe.ETAT_EQUIPE_GAGNE || getNextTeam().getEtat(numTir-delta) == Equipe.ETAT_EQUIPE_ELIMINE || getNextPlayer().getEtat(numTir-delta) == Joueur.ETAT_JOUEUR_ELIMINE) {
             tourPrecedent();
         }
     }
@@ -496,7 +495,7 @@ public class Jeu implements Parcelable {
 
         if (delta == 0) {
             saveHistoScore(numTir);
-            if (! (getNextTeam().getEtat() == 3 || getNextTeam().getEtat() == 2 || getNextPlayer().getEtat() == 2)) {
+            if (! (getNextTeam().getEtat() == Equipe.ETAT_EQUIPE_GAGNE || getNextTeam().getEtat() == Equipe.ETAT_EQUIPE_ELIMINE || getNextPlayer().getEtat() == Joueur.ETAT_JOUEUR_ELIMINE)) {
                 score = getNextTeam().addToScore(getTirParEquipe(numTir),score);
                 retour = checkEvt(numTir,scoreTemp,score);
             }
@@ -504,7 +503,7 @@ public class Jeu implements Parcelable {
             int deltaTir = numTir-delta;
             // Editing a past shot does work only when the entered score differs from the one
             // already recorded for it.
-            if(!(getNextTeam().getEtat(deltaTir) == 3 || getNextTeam().getEtat(deltaTir) == 2 || getNextPlayer().getEtat(deltaTir) == 2) && getNextPlayerScore() != score) { // changement de score.
+            if(!(getNextTeam().getEtat(deltaTir) == Equipe.ETAT_EQUIPE_GAGNE || getNextTeam().getEtat(deltaTir) == Equipe.ETAT_EQUIPE_ELIMINE || getNextPlayer().getEtat(deltaTir) == Joueur.ETAT_JOUEUR_ELIMINE) && getNextPlayerScore() != score) { // changement de score.
 
                 // Rewinds every team to its snapshot from before the edited shot, then applies the
                 // new score in its place.
@@ -517,11 +516,11 @@ public class Jeu implements Parcelable {
                 // snapshotting after each, so totals, zaps and states follow the edit. Replay
                 // stops once no team is left in play.
                 while(deltaTir != numTir && getNbEquipeRestante() != 0) {
-                    if(lesEquipes.get(getAuTourDeEquipe(deltaTir)).getEtat() != 3
+                    if(lesEquipes.get(getAuTourDeEquipe(deltaTir)).getEtat() != Equipe.ETAT_EQUIPE_GAGNE
                             &&
-                            lesEquipes.get(getAuTourDeEquipe(deltaTir)).getEtat() != 2
+                            lesEquipes.get(getAuTourDeEquipe(deltaTir)).getEtat() != Equipe.ETAT_EQUIPE_ELIMINE
                             &&
-                            lesEquipes.get(getAuTourDeEquipe(deltaTir)).getNextPlayer(getTirParEquipe(deltaTir)).getEtat() != 2) {
+                            lesEquipes.get(getAuTourDeEquipe(deltaTir)).getNextPlayer(getTirParEquipe(deltaTir)).getEtat() != Joueur.ETAT_JOUEUR_ELIMINE) {
                         int valeur = lesEquipes.get(getAuTourDeEquipe(deltaTir)).getPlayerScore(getTirParEquipe(deltaTir));
                         score = lesEquipes.get(getAuTourDeEquipe(deltaTir)).addToScore(getTirParEquipe(deltaTir),valeur);
                         // Events of replayed shots are not returned; only their effects on scores
@@ -552,13 +551,13 @@ public class Jeu implements Parcelable {
                     if (lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getNbZeroJoueur(getTirParEquipe(numTir_temp), true) >= nbTirRate) {
                         switch (typePenalite) {
                             case Jeu.PEN_ELIMINATION:
-                                lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getNextPlayer(getTirParEquipe(numTir_temp)).setEtat(2);
+                                lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getNextPlayer(getTirParEquipe(numTir_temp)).setEtat(Joueur.ETAT_JOUEUR_ELIMINE);
                                 return Jeu.EVT_ELIMINATION_JOUEUR;
                             case Jeu.PEN_GAGE:
                                 // A forfeit is given once: only a player or team still in state 0
                                 // gets one, otherwise the shot yields EVT_RIEN.
-                                if (lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getNextPlayer(getTirParEquipe(numTir_temp)).getEtat() == 0) {
-                                    lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getNextPlayer(getTirParEquipe(numTir_temp)).setEtat(1);
+                                if (lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getNextPlayer(getTirParEquipe(numTir_temp)).getEtat() == Joueur.ETAT_JOUEUR_NORMAL) {
+                                    lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getNextPlayer(getTirParEquipe(numTir_temp)).setEtat(Joueur.ETAT_JOUEUR_GAGE);
                                     return Jeu.EVT_GAGE;
                                 }
                                 break;
@@ -573,11 +572,11 @@ public class Jeu implements Parcelable {
                     if (lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getNbZero(getTirParEquipe(numTir_temp), true) == nbTirRate) {
                         switch (typePenalite) {
                             case Jeu.PEN_ELIMINATION:
-                                lesEquipes.get(getAuTourDeEquipe(numTir_temp)).setEtat(2);
+                                lesEquipes.get(getAuTourDeEquipe(numTir_temp)).setEtat(Equipe.ETAT_EQUIPE_ELIMINE);
                                 return Jeu.EVT_ELIMINATION_EQUIPE;
                             case Jeu.PEN_GAGE:
-                                if (lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getEtat() == 0) {
-                                    lesEquipes.get(getAuTourDeEquipe(numTir_temp)).setEtat(1);
+                                if (lesEquipes.get(getAuTourDeEquipe(numTir_temp)).getEtat() == Equipe.ETAT_EQUIPE_NORMAL) {
+                                    lesEquipes.get(getAuTourDeEquipe(numTir_temp)).setEtat(Equipe.ETAT_EQUIPE_GAGE);
                                     return Jeu.EVT_GAGE;
                                 }
                                 break;
@@ -590,7 +589,7 @@ public class Jeu implements Parcelable {
             }
         } else if(score == scoreCible) { // gagne.
             // Reaching scoreCible exactly wins.
-            lesEquipes.get(getAuTourDeEquipe(numTir_temp)).setEtat(3);
+            lesEquipes.get(getAuTourDeEquipe(numTir_temp)).setEtat(Equipe.ETAT_EQUIPE_GAGNE);
             return Jeu.EVT_VICTOIRE;
         }  else if(score > getScoreCible()) { // dépasse
             // Overshooting drops the total back to scoreDepasse; with the defaults 50 and 25, a
@@ -656,7 +655,7 @@ public class Jeu implements Parcelable {
     public int getNbEquipeRestante() {
         int count = nombreEquipe();
         for(Equipe e:lesEquipes) {
-            if(e.getEtat() == 2 || e.getEtat() == 3 || e.getNbJoueurRestant() == 0) count-=1;
+            if(e.getEtat() == Equipe.ETAT_EQUIPE_ELIMINE || e.getEtat() == Equipe.ETAT_EQUIPE_GAGNE || e.getNbJoueurRestant() == 0) count-=1;
         }
         return count;
     }
@@ -664,7 +663,7 @@ public class Jeu implements Parcelable {
     public int getNbEquipeRestante(int sequence) {
         int count = nombreEquipe();
         for(Equipe e:lesEquipes) {
-            if(e.getEtat(sequence) == 2 || e.getEtat(sequence) == 3 || e.getNbJoueurRestant(sequence) == 0) count-=1;
+            if(e.getEtat(sequence) == Equipe.ETAT_EQUIPE_ELIMINE || e.getEtat(sequence) == Equipe.ETAT_EQUIPE_GAGNE || e.getNbJoueurRestant(sequence) == 0) count-=1;
         }
         return count;
     }

@@ -87,7 +87,7 @@ public class MenuJoueur extends DialogFragment {
         String nom = getArguments().getString(ARG_NOM);
         tv.setText(nom);
         // Sex 0 shows the name in pink. Any other value shows it in blue.
-        if (sexe == 0)
+        if (sexe == Joueur.SEXE_FEMME)
             tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.md_pink_700));
         else
             tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.md_blue_700));

@@ -121,23 +121,23 @@ public class MenuRegles extends DialogFragment {
             v.findViewById(R.id.spinnerPenalite).setVisibility(View.GONE);
             TextView textViewType = v.findViewById(R.id.textViewTypePenalite);
 
-            // Type 1 splits on the gage type into penalite1 or penalite2. A type or gage value not
-            // listed appends nothing.
+            // PEN_GAGE splits on the gage type into penalite1 or penalite2. A type or gage value
+            // not listed appends nothing.
             switch (jeu.getTypePenalite()) {
-                case 0:
+                case Jeu.PEN_ELIMINATION:
                     textViewType.append("\n" + getResources().getString(R.string.penalite0));
                     break;
-                case 1:
+                case Jeu.PEN_GAGE:
                     switch (jeu.getTypeGage()) {
-                        case 0:
+                        case Jeu.GAGE_CHANGE_MAIN:
                             textViewType.append("\n" + getResources().getString(R.string.penalite1));
                             break;
-                        case 1:
+                        case Jeu.GAGE_YEUX_FERME:
                             textViewType.append("\n" + getResources().getString(R.string.penalite2));
                             break;
                     }
                     break;
-                case 2:
+                case Jeu.PEN_PERTE_POINT:
                     textViewType.append("\n" + getResources().getString(R.string.penalite3));
                     break;
             }

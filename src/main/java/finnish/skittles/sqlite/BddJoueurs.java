@@ -317,7 +317,7 @@ public class BddJoueurs extends MonSQLite {
         if (c.moveToFirst()){
             l_joueur = cursorToJoueur(c);
         } else {
-            l_joueur = new Joueur(mContext.getString(R.string.joueurInconnu), 1);
+            l_joueur = new Joueur(mContext.getString(R.string.joueurInconnu), Joueur.SEXE_HOMME);
         }
         c.close();
         close();
