@@ -119,7 +119,7 @@ public class BddJoueurs extends MonSQLite {
         }
         open();
         //on insère l'objet dans la BDD via le ContentValues
-        long id = bdd.insert("table_player", null, values);
+        long id = bdd.insert(SQL.TABLE_JOUEURS, null, values);
         close();
         return id;
     }
@@ -140,7 +140,7 @@ public class BddJoueurs extends MonSQLite {
         }
         values.put(SQL.COL_PARTIE_TYPE_GAGE.nom, l_resultats.getTypeGage());
         open();
-        long id = bdd.insert("table_partie", null, values);
+        long id = bdd.insert(SQL.TABLE_PARTIE, null, values);
         // If the game row was not written, no team or player rows are written, so none end up
         // keyed by -1.
         if (id != -1){
@@ -153,7 +153,7 @@ public class BddJoueurs extends MonSQLite {
                 values2.put(SQL.COL_RES_EQUIPE_COULEUR.nom, l_equipe.getColor());
                 values2.put(SQL.COL_RES_EQUIPE_SCORE_FINAL.nom, l_equipe.getScore());
                 values2.put(SQL.COL_RES_EQUIPE_ETAT.nom, l_equipe.getEtat());
-                bdd.insert("table_resultat_equipe", null, values2);
+                bdd.insert(SQL.TABLE_RESULTAT_EQUIPE, null, values2);
                 for (int j = 0; j < l_equipe.getNbJoueurs(); j++){
                     Joueur l_joueur = l_equipe.getJoueur(j);
                     ContentValues values3 = new ContentValues();
@@ -166,7 +166,7 @@ public class BddJoueurs extends MonSQLite {
                     // getResultat.
                     values3.put(SQL.COL_RES_JOUEUR_SCORES.nom, l_joueur.parserScores());
                     values3.put(SQL.COL_RES_JOUEUR_ETAT.nom, l_joueur.getEtat());
-                    bdd.insert("table_resultat_joueur", null, values3);
+                    bdd.insert(SQL.TABLE_RESULTAT_JOUEUR, null, values3);
                 }
             }
         }
@@ -179,11 +179,11 @@ public class BddJoueurs extends MonSQLite {
      * Android's CursorAdapter expects.
      */
     public Cursor chargerHisto(){
-        Cursor c2 = commandSelect(SELECTDISTINCT + prefix("table_partie", SQL.COL_PARTIE_ID) + AS + "_id, " + prefix("table_partie", SQL.COL_PARTIE_DATE) + ", " + prefix("table_partie", SQL.COL_PARTIE_DUREE) +
-                ", " + COUNT + entreParenthese(prefix("table_resultat_joueur", SQL.COL_RES_JOUEUR_ID_PARTIE)) +
-                FROM + "table_partie" + LEFTJOIN + "table_resultat_joueur" + ON + prefix("table_resultat_joueur", SQL.COL_RES_JOUEUR_ID_PARTIE) + EGAL + prefix("table_partie", SQL.COL_PARTIE_ID) +
-                GROUPBY + prefix("table_resultat_joueur", SQL.COL_RES_JOUEUR_ID_PARTIE) +
-                ORDERBY + prefix("table_partie", SQL.COL_PARTIE_DATE) + DESC +
+        Cursor c2 = commandSelect(SELECTDISTINCT + prefix(SQL.TABLE_PARTIE, SQL.COL_PARTIE_ID) + AS + "_id, " + prefix(SQL.TABLE_PARTIE, SQL.COL_PARTIE_DATE) + ", " + prefix(SQL.TABLE_PARTIE, SQL.COL_PARTIE_DUREE) +
+                ", " + COUNT + entreParenthese(prefix(SQL.TABLE_RESULTAT_JOUEUR, SQL.COL_RES_JOUEUR_ID_PARTIE)) +
+                FROM + SQL.TABLE_PARTIE + LEFTJOIN + SQL.TABLE_RESULTAT_JOUEUR + ON + prefix(SQL.TABLE_RESULTAT_JOUEUR, SQL.COL_RES_JOUEUR_ID_PARTIE) + EGAL + prefix(SQL.TABLE_PARTIE, SQL.COL_PARTIE_ID) +
+                GROUPBY + prefix(SQL.TABLE_RESULTAT_JOUEUR, SQL.COL_RES_JOUEUR_ID_PARTIE) +
+                ORDERBY + prefix(SQL.TABLE_PARTIE, SQL.COL_PARTIE_DATE) + DESC +
                 LIMIT + "50");
         close();
         return c2;
@@ -195,11 +195,11 @@ public class BddJoueurs extends MonSQLite {
      */
     public Resultats getResultat(int id_partie){
         ArrayList<Equipe> l_equipes = new ArrayList<Equipe>();
-        Cursor c = commandSelect(SELECT + ALL + FROM + "table_resultat_equipe" + WHERE + SQL.COL_RES_EQUIPE_ID_PARTIE + EGAL + id_partie + ORDERBY + SQL.COL_RES_EQUIPE_ID_EQUIPE);
+        Cursor c = commandSelect(SELECT + ALL + FROM + SQL.TABLE_RESULTAT_EQUIPE + WHERE + SQL.COL_RES_EQUIPE_ID_PARTIE + EGAL + id_partie + ORDERBY + SQL.COL_RES_EQUIPE_ID_EQUIPE);
         if (c.moveToFirst()){
             do{
                 Equipe l_equipe = new Equipe(c.getString(SQL.COL_RES_EQUIPE_NOM.index), c.getInt(SQL.COL_RES_EQUIPE_COULEUR.index), c.getInt(SQL.COL_RES_EQUIPE_SCORE_FINAL.index), c.getInt(SQL.COL_RES_EQUIPE_ETAT.index));
-                Cursor c2 = commandSelect(SELECT + ALL + FROM + "table_resultat_joueur" + WHERE + SQL.COL_RES_JOUEUR_ID_PARTIE + EGAL + id_partie +
+                Cursor c2 = commandSelect(SELECT + ALL + FROM + SQL.TABLE_RESULTAT_JOUEUR + WHERE + SQL.COL_RES_JOUEUR_ID_PARTIE + EGAL + id_partie +
                         AND + SQL.COL_RES_JOUEUR_ID_EQUIPE + EGAL + c.getInt(SQL.COL_RES_EQUIPE_ID_EQUIPE.index));
                 if (c2.moveToFirst()){
                     do{
@@ -218,7 +218,7 @@ public class BddJoueurs extends MonSQLite {
         c.close();
 
         Resultats l_resultats = null;
-        c = commandSelect(SELECT + ALL + FROM + "table_partie" + WHERE + SQL.COL_PARTIE_ID + EGAL + id_partie);
+        c = commandSelect(SELECT + ALL + FROM + SQL.TABLE_PARTIE + WHERE + SQL.COL_PARTIE_ID + EGAL + id_partie);
         if (c.moveToFirst()){
             // The team flag is stored as the text "1" or "0", and getInt turns it back into a
             // number for the comparison.
@@ -245,7 +245,7 @@ public class BddJoueurs extends MonSQLite {
         }
         open();
         //on met à jour l'objet dans la BDD via le ContentValues
-        bdd.update("table_player", values, SQL.COL_ID.nom + " = " + joueur.getID(), null);
+        bdd.update(SQL.TABLE_JOUEURS, values, SQL.COL_ID.nom + " = " + joueur.getID(), null);
         close();
     }
 
@@ -263,13 +263,13 @@ public class BddJoueurs extends MonSQLite {
         values.put(SQL.COL_TIRRATE.nom, joueur.getTirRate());
         open();
         //on met à jour l'objet dans la BDD via le ContentValues
-        bdd.update("table_player", values, SQL.COL_ID.nom + " = " + joueur.getID(), null);
+        bdd.update(SQL.TABLE_JOUEURS, values, SQL.COL_ID.nom + " = " + joueur.getID(), null);
         close();
     }
 
     public void supprimerJoueur(int id){
         open();
-        bdd.delete("table_player", SQL.COL_ID.nom + " = " + id, null);
+        bdd.delete(SQL.TABLE_JOUEURS, SQL.COL_ID.nom + " = " + id, null);
         close();
     }
 
@@ -279,7 +279,7 @@ public class BddJoueurs extends MonSQLite {
      */
     public int getPlayerIDByName(String nom){
         open();
-        Cursor c = bdd.query("table_player", new String[] { SQL.COL_ID.nom, SQL.COL_NAME.nom}, SQL.COL_NAME + " = ?", new String[] { String.valueOf(nom) }, null, null, null);
+        Cursor c = bdd.query(SQL.TABLE_JOUEURS, new String[] { SQL.COL_ID.nom, SQL.COL_NAME.nom}, SQL.COL_NAME + " = ?", new String[] { nom }, null, null, null);
         if (c.getCount() == 0){
             c.close();
             close();
@@ -298,7 +298,7 @@ public class BddJoueurs extends MonSQLite {
      */
     public boolean nomExistant(String nom){
         open();
-        Cursor c = bdd.query("table_player", new String[] { SQL.COL_ID.nom, SQL.COL_NAME.nom}, SQL.COL_NAME + " = ?", new String[] { String.valueOf(nom) }, null, null, null);
+        Cursor c = bdd.query(SQL.TABLE_JOUEURS, new String[] { SQL.COL_ID.nom, SQL.COL_NAME.nom}, SQL.COL_NAME + " = ?", new String[] { nom }, null, null, null);
         boolean l_res = false;
         if (c.getCount() != 0)
             l_res = true;
@@ -312,7 +312,7 @@ public class BddJoueurs extends MonSQLite {
      * null.
      */
     public Joueur getJoueur(int id){
-        Cursor c = commandSelect(SELECT + ALL + FROM + "table_player" + WHERE + SQL.COL_ID + EGAL + id);
+        Cursor c = commandSelect(SELECT + ALL + FROM + SQL.TABLE_JOUEURS + WHERE + SQL.COL_ID + EGAL + id);
         Joueur l_joueur;
         if (c.moveToFirst()){
             l_joueur = cursorToJoueur(c);
@@ -329,7 +329,7 @@ public class BddJoueurs extends MonSQLite {
      * gone, the object is returned unchanged.
      */
     public Joueur refreshJoueur(Joueur l_joueur){
-        Cursor c = commandSelect(SELECT + ALL + FROM + "table_player" + WHERE + SQL.COL_ID + EGAL + l_joueur.getID());
+        Cursor c = commandSelect(SELECT + ALL + FROM + SQL.TABLE_JOUEURS + WHERE + SQL.COL_ID + EGAL + l_joueur.getID());
         if (c.moveToFirst()){
             l_joueur.setNom(c.getString(SQL.COL_NAME.index));
             l_joueur.setSexe(c.getInt(SQL.COL_SEXE.index));
@@ -348,7 +348,7 @@ public class BddJoueurs extends MonSQLite {
     public boolean isNameExist(String nom){
         boolean l_existe = false;
         // The name is escaped by valeurSQL, so l'as is sent as 'l''as'.
-        Cursor c = commandSelect(SELECT + ALL + FROM + "table_player" + WHERE + estEgal(SQL.COL_NAME, nom));
+        Cursor c = commandSelect(SELECT + ALL + FROM + SQL.TABLE_JOUEURS + WHERE + estEgal(SQL.COL_NAME, nom));
         if (c.getCount()>0){
             l_existe=true;
         }
@@ -359,7 +359,7 @@ public class BddJoueurs extends MonSQLite {
 
     public ArrayList<Joueur> getJoueurs(){
         ArrayList<Joueur> l_joueurs = new ArrayList<Joueur>();
-        Cursor c = commandSelect(SELECT + ALL + FROM + "table_player" + ORDERBY +SQL.COL_NAME.nom + ASC);
+        Cursor c = commandSelect(SELECT + ALL + FROM + SQL.TABLE_JOUEURS + ORDERBY +SQL.COL_NAME.nom + ASC);
         if (c.moveToFirst()){
             do{
                 l_joueurs.add(cursorToJoueur(c));
