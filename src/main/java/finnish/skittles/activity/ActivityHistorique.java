@@ -46,10 +46,9 @@ public class ActivityHistorique extends MesActivity {
 
         bddJoueurs = new BddJoueurs(this);
 
-        ActivityHistorique.ChargerHisto chargerHisto = new ActivityHistorique.ChargerHisto();
         // Runs on the thread pool instead of the default serial executor, so this load does not
         // wait for other AsyncTasks.
-        thread = chargerHisto.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        thread = new ChargerHisto().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ActivityJeu extends MesActivity {
     }
 
     @Override
-    public void initVariable(Bundle SavedInstanceState) {
+    public void initVariable(Bundle savedInstanceState) {
 
         partie = Jeu.getInstance(this);
 
@@ -135,9 +135,7 @@ public class ActivityJeu extends MesActivity {
         // the cast or parseInt throws.
         if (view.getTag() != null) {
 
-            String tagValue = (String) view.getTag();
-
-            changeScoreTemp(Integer.parseInt(tagValue));
+            changeScoreTemp(Integer.parseInt((String) view.getTag()));
 
             checkBoutonPrecedentSuivant();
 
@@ -151,7 +149,7 @@ public class ActivityJeu extends MesActivity {
         // may alter scoreTemp and the old button would then stay disabled.
         setBoutonState(partie.getScoreTemp(), true);
 
-        int tourSuivant = partie.tourSuivant();
+        int evt = partie.tourSuivant();
 
         // Disable the button for the score pending after the turn change.
         setBoutonState(partie.getScoreTemp(), false);
@@ -167,7 +165,7 @@ public class ActivityJeu extends MesActivity {
 
         // The event dialog comes last, after the list and labels are refreshed, because its texts
         // read the "previous" player and team left by tourSuivant.
-        showEvt(tourSuivant);
+        showEvt(evt);
 
     }
 

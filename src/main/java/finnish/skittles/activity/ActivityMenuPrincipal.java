@@ -116,8 +116,7 @@ public class ActivityMenuPrincipal extends MesActivity {
 
                 // Marked as rated even when the store could not be opened, so the prompt never
                 // returns after a positive answer.
-                SharedPreferences mesPreferences1 = getSharedPreferences(PARAMETRES, MODE_PRIVATE);
-                SharedPreferences.Editor editor = mesPreferences1.edit();
+                SharedPreferences.Editor editor = mesPreferences.edit();
                 editor.putInt(PARAMETRE_NOTE, NOTE);
                 editor.apply();
             });

@@ -39,8 +39,8 @@ public class AdapterHisto extends RecyclerView.Adapter<AdapterHisto.ViewHolder> 
         public TextView tvHeure;
         public TextView tvDuree;
         public TextView tvNbJoueurs;
-        public CardView llcadre;
-        public int id_2;
+        public CardView cvCadre;
+        public int idPartie;
 
         public ViewHolder(View v) {
 
@@ -51,7 +51,7 @@ public class AdapterHisto extends RecyclerView.Adapter<AdapterHisto.ViewHolder> 
             tvHeure = v.findViewById(R.id.textViewHeure);
             tvDuree = v.findViewById(R.id.textViewDuree);
             tvNbJoueurs = v.findViewById(R.id.textViewNbJoueur);
-            llcadre = v.findViewById(R.id.cadre);
+            cvCadre = v.findViewById(R.id.cadre);
         }
     }
 
@@ -79,10 +79,10 @@ public class AdapterHisto extends RecyclerView.Adapter<AdapterHisto.ViewHolder> 
         }
         // The id is kept in the holder so the click opens the game of the current bind, not one
         // from an earlier use of the view.
-        holder.id_2 = historique.getInt(BddJoueurs.INDEX_ID);
+        holder.idPartie = historique.getInt(BddJoueurs.INDEX_ID);
 
         // Defines the listener on the clicks on a game for showing that game
-        holder.llcadre.setOnClickListener((View v) -> ((ActivityHistorique) context).voirPartie(holder.id_2));
+        holder.cvCadre.setOnClickListener((View v) -> ((ActivityHistorique) context).voirPartie(holder.idPartie));
 
         Calendar calendar = MonSQLite.toCalendar(historique.getString(BddJoueurs.INDEX_DATE));
         // When the date string cannot be turned into a calendar, the four date fields are not

@@ -30,7 +30,7 @@ public class AdapterJoueurs extends RecyclerView.Adapter<AdapterJoueurs.ViewHold
 
     public static class ViewHolder
             extends RecyclerView.ViewHolder {
-        public CardView llcadre;
+        public CardView cvCadre;
         public LinearLayout llFond;
         public TextView tvNom;
         public ImageView ivPhoto;
@@ -39,7 +39,7 @@ public class AdapterJoueurs extends RecyclerView.Adapter<AdapterJoueurs.ViewHold
         public ViewHolder(View v)
         {
             super(v);
-            llcadre = v.findViewById(R.id.cadre);
+            cvCadre = v.findViewById(R.id.cadre);
             tvNom = v.findViewById(R.id.textViewNom);
             cbPlay = v.findViewById(R.id.checkBoxJoue);
             ivPhoto = v.findViewById(R.id.imageViewPhoto);
@@ -68,12 +68,12 @@ public class AdapterJoueurs extends RecyclerView.Adapter<AdapterJoueurs.ViewHold
     {
         // The listeners capture the position as bound. After items are inserted or removed, the
         // rows must be rebound for the index to match the list.
-        holder.llcadre.setOnClickListener(view -> {
+        holder.cvCadre.setOnClickListener(view -> {
             if(context instanceof ActivityNouvellePartie)
                 ((ActivityNouvellePartie)context).onClickJoueur(i);
         });
 
-        holder.llcadre.setOnLongClickListener(view -> {
+        holder.cvCadre.setOnLongClickListener(view -> {
             if(context instanceof ActivityNouvellePartie)
             {
                 // Passes the card's top-left corner in screen coordinates along with the index.

@@ -49,9 +49,8 @@ public class Joueur implements Parcelable {
         // parcelled player arrives with an empty game and the normal state.
         this.id = in.readInt();
         this.nom = in.readString();
-        int temp = in.readInt();
         // The boolean travels as an int, 1 for true and 0 for false.
-        this.joue = (temp != 0);
+        this.joue = in.readInt() != 0;
         this.sexe = in.readInt();
         this.matchJoue = in.readInt();
         this.matchGagne = in.readInt();
@@ -312,11 +311,11 @@ public class Joueur implements Parcelable {
     }
 
     public int getTotalPartie() {
-        int Total = 0;
+        int total = 0;
         for (int i : this.tableauScore) {
-            Total += i;
+            total += i;
         }
-        return Total;
+        return total;
     }
 
     /* Bien verifier que le nombre de tir a été joué, sinon division par 0 */
@@ -364,9 +363,7 @@ public class Joueur implements Parcelable {
      * smaller value.
      */
     public int compareVictoire(Joueur b) {
-        int result;
-        result = Integer.compare(this.getMatchGagne(), b.getMatchGagne());
-        return result;
+        return Integer.compare(this.getMatchGagne(), b.getMatchGagne());
     }
 
     public int compareDefaite(Joueur b) {

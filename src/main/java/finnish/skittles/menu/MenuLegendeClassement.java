@@ -56,8 +56,6 @@ public class MenuLegendeClassement extends DialogFragment {
 
         getDialog().setCanceledOnTouchOutside(true);
 
-        View v = inflater.inflate(R.layout.menu_legende_classement, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.menu_legende_classement, container, false);
     }
 }

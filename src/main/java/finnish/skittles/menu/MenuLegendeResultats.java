@@ -49,8 +49,6 @@ public class MenuLegendeResultats extends DialogFragment {
 
         requireDialog().setCanceledOnTouchOutside(true);
 
-        View v = inflater.inflate(R.layout.menu_legende_resultats, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.menu_legende_resultats, container, false);
     }
 }

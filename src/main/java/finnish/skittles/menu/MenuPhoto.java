@@ -51,18 +51,18 @@ public class MenuPhoto extends DialogFragment {
 
         View v = inflater.inflate(R.layout.menu_photo, container, false);
 
-        ImageButton buttonCarte = v.findViewById(R.id.imageButtonPrendre);
+        ImageButton buttonPrendre = v.findViewById(R.id.imageButtonPrendre);
         ImageButton buttonCharger = v.findViewById(R.id.imageButtonCharger);
 
         // On a device without any camera, the capture button is removed from the layout. Its
         // listener is still attached but cannot be reached while the button is GONE.
         if (!hasCamera()) {
-            buttonCarte.setVisibility(View.GONE);
+            buttonPrendre.setVisibility(View.GONE);
         }
 
         // Both buttons cast the host to ActivityEditerJoueur, so this menu can only be opened from
         // that activity.
-        buttonCarte.setOnClickListener(v1 -> {
+        buttonPrendre.setOnClickListener(v1 -> {
             ((ActivityEditerJoueur) requireActivity()).prendrePhoto();
             dismiss();
         });

@@ -136,18 +136,17 @@ public class SQL extends SQLiteOpenHelper {
 	 * Built from COL_PHOTO.create() so the upgraded column has the same type as a freshly created
 	 * table.
 	 */
-	public static final String AlTER_TABLE_JOUEURS = "alter table " + TABLE_JOUEURS + " add column " + COL_PHOTO.create();
+	public static final String ALTER_TABLE_JOUEURS = "alter table " + TABLE_JOUEURS + " add column " + COL_PHOTO.create();
 
 
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		int db_version = oldVersion;
-		switch (db_version) {
+		switch (oldVersion) {
 
 			// No break here: a version 1 database also falls into case 2, so it gets the Photo
 			// column, its imported photos and the three game tables, while version 2 gets only the
 			// tables. Any other old version is left unchanged.
 			case 1:
-				db.execSQL(AlTER_TABLE_JOUEURS);
+				db.execSQL(ALTER_TABLE_JOUEURS);
 				// Runs after the ALTER, since the update writes into the new Photo column.
 				importerPhotos(context, db);
 			case 2:
