@@ -413,7 +413,8 @@ public class ActivityEditerJoueur extends MesActivity {
 
     /**
      * Opens the contact picker when READ_CONTACTS is granted. Otherwise the permission is asked
-     * with REQUEST_CONTACT_PERMISSIONS and the picker is opened later from onRequestPermissionsResult.
+     * with REQUEST_CONTACT_PERMISSIONS and the picker is opened later from
+     * onRequestPermissionsResult.
      */
     private void importerContact() {
         if (ContextCompat.checkSelfPermission(this,

@@ -22,8 +22,8 @@ import finnish.skittles.ihm.CustomDialog;
 public class ActivityMenuPrincipal extends MesActivity {
 
     /**
-     * Values stored under PARAMETRE_NOTE. A missing key reads as NON_NOTE, so a fresh install counts as not
-     * yet rated.
+     * Values stored under PARAMETRE_NOTE. A missing key reads as NON_NOTE, so a fresh install
+     * counts as not yet rated.
      */
     static final int NOTE = 0;
     static final int NON_NOTE = 1;
@@ -93,8 +93,8 @@ public class ActivityMenuPrincipal extends MesActivity {
     }
 
     public void checkNote() {
-        // Re-read here because a finished game raises PARAMETRE_NB_PARTIE while this menu is in the background.
-        // The fields from initVariable are then stale.
+        // Re-read here because a finished game raises PARAMETRE_NB_PARTIE while this menu is in
+        // the background. The fields from initVariable are then stale.
         SharedPreferences mesPreferences = getSharedPreferences(PARAMETRES, MODE_PRIVATE);
         nbPartie = mesPreferences.getInt(PARAMETRE_NB_PARTIE, 0);
         estNote = mesPreferences.getInt(PARAMETRE_NOTE, NON_NOTE);
@@ -121,8 +121,8 @@ public class ActivityMenuPrincipal extends MesActivity {
                 editor.apply();
             });
 
-            // A negative answer leaves PARAMETRE_NOTE at NON_NOTE, so the prompt comes back at the next
-            // multiple.
+            // A negative answer leaves PARAMETRE_NOTE at NON_NOTE, so the prompt comes back at the
+            // next multiple.
             builder.setNegativeButton((dialog, which) -> {
             });
 

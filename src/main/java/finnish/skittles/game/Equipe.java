@@ -75,8 +75,6 @@ public class Equipe implements Parcelable, Comparable<Equipe> {
         this.couleurEquipe = couleur;
         this.score = 0;
         this.etat = ETAT_EQUIPE_NORMAL;
-        histoScores = new ArrayList<>();
-        histoEtats = new ArrayList<>();
 
     }
 
